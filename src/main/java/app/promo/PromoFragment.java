@@ -1,0 +1,362 @@
+package app.promo;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.game.ui.CardGameFragment;
+import app.game.ui.GameFragment;
+import app.game.ui.GameFragment2;
+import app.game.ui.GameFragment3;
+import app.game.ui.GameFragment4;
+import app.game.ui.GameFragment5;
+import app.game.ui.GameFragment6;
+import app.game.ui.GameFragment7;
+import app.game.ui.GameFragment8;
+import app.game.ui.ItemSevenFragment;
+import app.game.ui.PopGameFragment;
+import app.game.ui.PopGameFragment2;
+
+import b.b.c.j;
+import b.b.h.c1;
+import b.l.a.k;
+
+import com.veldera.popoppro.R;
+
+import java.lang.ref.WeakReference;
+import java.util.Objects;
+
+public class PromoFragment extends Fragment {
+
+    public ImageButton appOne;
+    public ImageButton appTwo;
+    public ImageButton appThree;
+    public TextView nextOne;
+    public TextView nextTwo;
+    public TextView nextThree;
+    public TextView nextFour;
+    public TextView nextFive;
+    public TextView nextSix;
+    public TextView nextSeven;
+    public TextView nextEight;
+    public TextView nextNine;
+    public TextView nextTen;
+    public TextView nextEleven;
+    public TextView nextTwelve;
+    /**
+     * Fragments need a public no-argument constructor so the system can recreate them after a
+     * configuration change or process restart, so keep this constructor even if others are added.
+     */
+    public PromoFragment(){}
+
+    // Loads the support library's static state and switches its c1 flag on.
+    static {
+        b.f.c_2<WeakReference<j>> weakRefs = j.b_4;
+        c1.b_4 = true;
+    }
+
+    @Override
+    public void B(Bundle savedInstanceState) {
+        C = true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is inflated with attachToRoot false because the returned root is attached by
+        // the fragment machinery. Every id looked up below must exist in this layout. A missing
+        // one yields null and throws at the first setOnClickListener or startAnimation call on it.
+        View root = getLayoutInflater().inflate(R.layout.main_fragment,container,false);
+        // These locals are captured by the anonymous listeners below, so they must stay
+        // effectively final. Reassigning one stops the code from compiling.
+        String appOne_link ="https://play.google.com/store/apps/details?id=com.example.promoone";
+        String appTwo_link ="https://play.google.com/store/apps/details?id=com.example.promotwo";
+        String appThree_link ="https://play.google.com/store/apps/details?id=com.example.promothree";
+        nextOne = root.findViewById(R.id.next_one);
+        nextTwo = root.findViewById(R.id.next_two);
+        nextThree = root.findViewById(R.id.next_three);
+        nextFour = root.findViewById(R.id.next_four);
+        nextFive = root.findViewById(R.id.next_five);
+        nextSix = root.findViewById(R.id.next_six);
+        nextSeven = root.findViewById(R.id.next_seven);
+        nextEight = root.findViewById(R.id.next_eight);
+        nextNine = root.findViewById(R.id.next_nine);
+        nextTen = root.findViewById(R.id.next_ten);
+        nextEleven = root.findViewById(R.id.next_eleven);
+        nextTwelve = root.findViewById(R.id.next_twelve);
+        ScrollView scrll = root.findViewById(R.id.scrl_one);
+        ScrollView scrolltwo = root.findViewById(R.id.scrltwo);
+        appOne =root.findViewById(R.id.appone);
+        appTwo = root.findViewById(R.id.apptwo);
+        appThree =root.findViewById(R.id.appthree);
+        appOne.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // ACTION_VIEW with an https Uri goes to whichever app handles the link.
+                // startActivity throws ActivityNotFoundException when no activity can take the
+                // intent.
+                Intent promoOne = new Intent(Intent.ACTION_VIEW, Uri.parse(appOne_link));
+                startActivity(promoOne);
+            }
+        });
+        appTwo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent promoTwo = new Intent(Intent.ACTION_VIEW, Uri.parse(appTwo_link));
+                startActivity(promoTwo);
+
+            }
+        });
+        appThree.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent promoThree = new Intent(Intent.ACTION_VIEW, Uri.parse(appThree_link));
+                startActivity(promoThree);
+            }
+        });
+        ImageView imgone = root.findViewById(R.id.imgone);
+        ImageView imgtwo = root.findViewById(R.id.imgtwo);
+        ImageView imgtree = root.findViewById(R.id.imgthree);
+        ImageView imgfour = root.findViewById(R.id.imgfour);
+        ImageView imgfive = root.findViewById(R.id.imgfive);
+        ImageView imgsix = root.findViewById(R.id.imgsix);
+        ImageView imgseven = root.findViewById(R.id.imgseven);
+        ImageView imgeight = root.findViewById(R.id.imgeight);
+        ImageView imgnine = root.findViewById(R.id.imgnine);
+        ImageView imgten = root.findViewById(R.id.imgten);
+        ImageView imgeleven = root.findViewById(R.id.imgeleven);
+        ImageView imgtwelve = root.findViewById(R.id.imgtwelve);
+        // Delay in milliseconds before the icons start rotating: 3000 means three seconds after
+        // the view is created.
+        int duration =3000;
+        // The no-argument Handler binds to the looper of the calling thread. Here that is the main
+        // thread, so the Runnable may touch views.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                // The float pivot arguments are absolute pixels, not fractions of the view. Each
+                // icon turns from 80 degrees back to 0 around the point (180, 180) in its own
+                // coordinates, so the visual result depends on icon size. Use the RELATIVE_TO_SELF
+                // constructor for a size-independent pivot.
+                RotateAnimation rtanimation = new RotateAnimation(80,0, 180f, 180f);
+                rtanimation.setInterpolator(new LinearInterpolator());
+                // With INFINITE repeats and 1100 ms per cycle, the sweep restarts every 1.1
+                // seconds until the view is cleared. Without an explicit repeat mode each cycle
+                // jumps back to 80 degrees instead of reversing.
+                rtanimation.setRepeatCount(Animation.INFINITE);
+                rtanimation.setDuration(1100);
+                // Views are looked up again through the captured root, so the Runnable depends
+                // only on root and not on the locals above.
+                ImageView imgone = root.findViewById(R.id.imgone);
+                ImageView imgtwo = root.findViewById(R.id.imgtwo);
+                ImageView imgtree = root.findViewById(R.id.imgthree);
+                ImageView imgfour = root.findViewById(R.id.imgfour);
+                ImageView imgfive = root.findViewById(R.id.imgfive);
+                ImageView imgsix = root.findViewById(R.id.imgsix);
+                ImageView imgseven = root.findViewById(R.id.imgseven);
+                ImageView imgeight = root.findViewById(R.id.imgeight);
+                ImageView imgnine = root.findViewById(R.id.imgnine);
+                ImageView imgten = root.findViewById(R.id.imgten);
+                ImageView imgeleven = root.findViewById(R.id.imgeleven);
+                ImageView imgtwelve = root.findViewById(R.id.imgtwelve);
+                // All twelve icons share one Animation instance, so they move in lockstep.
+                // Changing its duration, interpolator or repeat count changes every icon at once.
+                // Give each view its own instance if they must differ.
+                imgone.startAnimation(rtanimation);
+                imgtwo.startAnimation(rtanimation);
+                imgtree.startAnimation(rtanimation);
+                imgfour.startAnimation(rtanimation);
+                imgfive.startAnimation(rtanimation);
+                imgsix.startAnimation(rtanimation);
+                imgseven.startAnimation(rtanimation);
+                imgeight.startAnimation(rtanimation);
+                imgnine.startAnimation(rtanimation);
+                imgten.startAnimation(rtanimation);
+                imgeleven.startAnimation(rtanimation);
+                imgtwelve.startAnimation(rtanimation);
+            }
+        },duration);
+        // Label order does not follow class numbering. nextOne opens PopGameFragment2, nextTwo
+        // GameFragment8, nextThree GameFragment3, nextFour GameFragment2, nextFive GameFragment6,
+        // nextSix GameFragment5, nextSeven ItemSevenFragment, nextEight GameFragment4, nextNine
+        // GameFragment7, nextTen GameFragment, nextEleven CardGameFragment and nextTwelve
+        // PopGameFragment. Keep this mapping in mind when renaming labels or classes.
+        nextOne.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A fresh fragment instance is created on every click, so repeated taps each build
+                // a new transaction with a new instance.
+                Fragment popGameTwo = new PopGameFragment2();
+                k fm = (k) f().l();
+                // A null result passes the cast above unchecked. This line makes a null fail here
+                // with a NullPointerException before the transaction object is built from it.
+                Objects.requireNonNull(fm);
+                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+                // R.id.container must exist in the layout hosting this fragment, not in
+                // main_fragment, because the transaction refers to it by id.
+                ft.d(R.id.container,popGameTwo);
+                ft.c(null);
+                ft.f();
+            }
+        });
+        nextTwo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same transaction sequence as nextOne. Only the fragment class differs.
+                Fragment gameEight = new GameFragment8();
+                k fm = (k) f().l();
+                Objects.requireNonNull(fm);
+                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+                ft.d(R.id.container,gameEight);
+                ft.c(null);
+                ft.f();
+            }
+        });
+        nextThree.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same transaction sequence as nextOne. Only the fragment class differs.
+                Fragment gameThree = new GameFragment3();
+                k fm = (k) f().l();
+                Objects.requireNonNull(fm);
+                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+                ft.d(R.id.container,gameThree);
+                ft.c(null);
+                ft.f();
+            }
+        });
+        nextFour.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same transaction sequence as nextOne. Only the fragment class differs.
+                Fragment gameTwo = new GameFragment2();
+                k fm = (k) f().l();
+                Objects.requireNonNull(fm);
+                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+                ft.d(R.id.container,gameTwo);
+                ft.c(null);
+                ft.f();
+            }
+        });
+        nextFive.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same transaction sequence as nextOne. Only the fragment class differs.
+                Fragment gameSix = new GameFragment6();
+                k fm = (k) f().l();
+                Objects.requireNonNull(fm);
+                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+                ft.d(R.id.container,gameSix);
+                ft.c(null);
+                ft.f();
+            }
+        });
+        nextSix.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same transaction sequence as nextOne. Only the fragment class differs.
+                Fragment gameFive = new GameFragment5();
+                k fm = (k) f().l();
+                Objects.requireNonNull(fm);
+                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+                ft.d(R.id.container,gameFive);
+                ft.c(null);
+                ft.f();
+            }
+        });
+        nextSeven.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same transaction sequence as nextOne, with ItemSevenFragment as the target.
+                Fragment gameSeven = new ItemSevenFragment();
+                k fm = (k) f().l();
+                Objects.requireNonNull(fm);
+                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+                ft.d(R.id.container,gameSeven);
+                ft.c(null);
+                ft.f();
+            }
+        });
+        nextEight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same transaction sequence as nextOne. Only the fragment class differs.
+                Fragment gameFour = new GameFragment4();
+                k fm = (k) f().l();
+                Objects.requireNonNull(fm);
+                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+                ft.d(R.id.container,gameFour);
+                ft.c(null);
+                ft.f();
+            }
+        });
+        nextNine.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same transaction sequence as nextOne, with GameFragment7 as the target despite
+                // the local name.
+                Fragment gameSev = new GameFragment7();
+                k fm = (k) f().l();
+                Objects.requireNonNull(fm);
+                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+                ft.d(R.id.container,gameSev);
+                ft.c(null);
+                ft.f();
+            }
+        });
+        nextTen.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same transaction sequence as nextOne, with the unnumbered GameFragment as the
+                // target.
+                Fragment gameOne = new GameFragment();
+                k fm = (k) f().l();
+                Objects.requireNonNull(fm);
+                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+                ft.d(R.id.container,gameOne);
+                ft.c(null);
+                ft.f();
+            }
+        });
+        nextEleven.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same transaction sequence as nextOne, with CardGameFragment as the target.
+                Fragment cardGameOne = new CardGameFragment();
+                k fm = (k) f().l();
+                Objects.requireNonNull(fm);
+                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+                ft.d(R.id.container,cardGameOne);
+                ft.c(null);
+                ft.f();
+            }
+        });
+        nextTwelve.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same transaction sequence as nextOne, with PopGameFragment as the target.
+                Fragment popGameOne = new PopGameFragment();
+                k fm = (k) f().l();
+                Objects.requireNonNull(fm);
+                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+                ft.d(R.id.container,popGameOne);
+                ft.c(null);
+                ft.f();
+            }
+        });
+        return root;
+
+    }
+}

@@ -1,0 +1,148 @@
+package com.veldera.popoppro;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/**
+ * Start screen. "play one" opens MainActivity, "play two" swaps the scroll view for a three-page
+ * instruction panel, and "skip" or the last page opens MainActivityTwo.
+ */
+public class Home extends b.b.c.h {
+
+    public TextView playOneButton;
+    public TextView playTwoButton;
+    public TextView nextButton;
+    public TextView skipButton;
+    public TextView instructionText;
+    public ImageView instructionImage;
+    public LinearLayout instructionLayout;
+    public ScrollView instructionScrollView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        playOneButton = (TextView) findViewById(R.id.play_one);
+        playTwoButton = (TextView) findViewById(R.id.play_two);
+        skipButton = (TextView) findViewById(R.id.skip);
+        nextButton = (TextView) findViewById(R.id.next);
+        instructionText = (TextView) findViewById(R.id.txt_instr);
+        instructionImage = (ImageView) findViewById(R.id.img_instruc);
+        instructionLayout = (LinearLayout) findViewById(R.id.lnr);
+        instructionScrollView = (ScrollView) findViewById(R.id.scrl_one);
+
+
+        playOneButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Start the game
+                Intent intent = new Intent(Home.this, MainActivity.class);
+                startActivity(intent);
+            }
+        });
+
+        playTwoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                instructionScrollView.setVisibility(View.GONE);
+                instructionLayout.setVisibility(View.VISIBLE);
+            }
+        });
+
+
+        skipButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Start the game
+                Intent intent = new Intent(Home.this, MainActivityTwo.class);
+                startActivity(intent);
+            }
+        });
+
+        nextButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The current page is read back from the text on screen. Any text other than the
+                // first two instruction strings falls through to starting the game.
+                if (instructionText.getText().equals(getResources().getText(R.string.instruction_one))) {
+                    instructionImage.setBackground(b.i.c.a_2.b(Home.this, R.drawable.instruction_two));
+                    instructionText.setText(getResources().getText(R.string.instruction_two));
+
+                }
+                else if(instructionText.getText().equals(getResources().getText(R.string.instruction_two))){
+                    instructionImage.setBackground(b.i.c.a_2.b(Home.this, R.drawable.instruction_three));
+                    instructionText.setText(getResources().getText(R.string.instruction_three));
+                    // This label marks the last page. onBackPressed restores "NEXT" when the panel
+                    // closes.
+                    nextButton.setText("PLAY NOW!");
+
+                }else{
+                    Intent intent = new Intent(Home.this, MainActivityTwo.class);
+                    startActivity(intent);
+                }
+
+
+            }
+        });
+
+        // Nothing in this class removes this delayed task, so it still runs 8000 ms later even
+        // after the user has left this screen.
+        final Handler handler = new Handler();
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                int ROTATION_SPEED_IN_MILLISECONDS = 1100;
+
+                // The four-argument constructor uses absolute pixels, so this turns from 80 to 0
+                // degrees around (180, 180). Each pass takes 1100 ms at constant speed, then
+                // starts again at 80.
+                RotateAnimation rotate = new RotateAnimation(
+                        80,
+                        0,
+                        180f,
+                        180f);
+
+                rotate.setInterpolator(new LinearInterpolator());
+                rotate.setRepeatCount(Animation.INFINITE);
+                rotate.setDuration(ROTATION_SPEED_IN_MILLISECONDS);
+
+                ImageView playButtonShadow = (ImageView) findViewById(R.id.imgone);
+                ImageView playButtonshadowtwo = (ImageView) findViewById(R.id.imgtwo);
+
+                playButtonShadow.startAnimation(rotate);
+                // Both views share one Animation instance, so they stay in step.
+                playButtonshadowtwo.startAnimation(rotate);
+            }
+        }, 8000);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first closes an open panel and resets it to page one, so the next "play two" starts
+        // at the first instruction.
+        if (instructionLayout.getVisibility() == View.VISIBLE) {
+            instructionLayout.setVisibility(View.GONE);
+
+            instructionScrollView.setVisibility(View.VISIBLE);
+            nextButton.setText("NEXT");
+            instructionImage.setBackground(b.i.c.a_2.b(Home.this, R.drawable.instruction_one));
+            instructionText.setText(getResources().getText(R.string.instruction_one));
+
+
+        } else {
+            ExitHelper.exit();
+        }
+
+    }
+}
