@@ -11,8 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.c.h;
-import b.i.c.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import app.util.GameUtils;
 
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -22,7 +24,7 @@ import com.unity3d.ads.UnityAds;
  * wins the level. There are five levels with shrinking limits of 20, 17, 14, 11 and 9 seconds, and
  * the current one is tracked only by the text of levelText.
  */
-public class Five extends h implements View.OnClickListener, IUnityAdsListener {
+public class Five extends AppCompatActivity implements View.OnClickListener, IUnityAdsListener {
     /**
      * Count of bubbles popped in the current attempt. It is reset to 0 before every retry or next
      * level.
@@ -140,16 +142,16 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonOne.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonOne.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 // Disabling the button makes each bubble count once. Without it, repeated taps
                 // could reach 27 without popping every bubble.
                 buttonOne.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                // The win check below is given countText, so the text is updated first.
                countText.setText(tapCount.toString());
                // 27 is the number of bubble buttons, so reaching it means every bubble is popped.
-               if(c.a.a.a.a_2.w(countText,"27")){
+               if(GameUtils.textEquals(countText,"27")){
 
                    showWin();
 
@@ -160,12 +162,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTwo.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonTwo.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonTwo.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -176,12 +178,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonThree.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonThree.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonThree.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -192,12 +194,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonFour.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonFour.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonFour.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -208,12 +210,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonFive.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonFive.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonFive.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -224,12 +226,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonSix.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonSix.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonSix.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -240,12 +242,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonSeven.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonSeven.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonSeven.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -256,12 +258,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonEight.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonEight.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonEight.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -271,12 +273,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonNine.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonNine.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonNine.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -286,12 +288,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonTen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTen.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonTen.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonTen.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -301,12 +303,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonEleven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonEleven.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonEleven.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonEleven.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -316,12 +318,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonTwelve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTwelve.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonTwelve.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonTwelve.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -331,12 +333,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonThirteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonThirteen.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonThirteen.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonThirteen.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -346,12 +348,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonFourteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonFourteen.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonFourteen.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonFourteen.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -361,12 +363,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonFifteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonFifteen.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonFifteen.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonFifteen.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -376,12 +378,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonSixteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonSixteen.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonSixteen.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonSixteen.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -391,12 +393,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonSeventeen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonSeventeen.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonSeventeen.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonSeventeen.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -406,12 +408,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonEighteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonEighteen.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonEighteen.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonEighteen.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -421,12 +423,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonNineteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonNineteen.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonNineteen.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonNineteen.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -436,12 +438,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonTwenty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTwenty.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonTwenty.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonTwenty.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -451,12 +453,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonTwentyOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTwentyOne.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonTwentyOne.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonTwentyOne.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -466,12 +468,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonTwentyTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTwentyTwo.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonTwentyTwo.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonTwentyTwo.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -481,12 +483,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonTwentyThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTwentyThree.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonTwentyThree.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonTwentyThree.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -496,12 +498,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonTwentyFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTwentyFour.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonTwentyFour.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonTwentyFour.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -511,12 +513,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonTwentyFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTwentyFive.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonTwentyFive.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonTwentyFive.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -526,12 +528,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonTwentySix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTwentySix.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonTwentySix.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonTwentySix.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -541,12 +543,12 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonTwentySeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTwentySeven.setBackground(a_2.b(Five.this, R.drawable.popo_five_after));
+                buttonTwentySeven.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.popo_five_after));
                 playSound(R.raw.pop);
                 buttonTwentySeven.setEnabled(false);
-                tapCount = c.a.a.a.a_2.y(tapCount, 1);
+                tapCount = GameUtils.add(tapCount, 1);
                 countText.setText(tapCount.toString());
-                if(c.a.a.a.a_2.w(countText,"27")){
+                if(GameUtils.textEquals(countText,"27")){
 
                     showWin();
 
@@ -559,23 +561,23 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
             @Override
             public void onClick(View v) {
                 // Check the current level and start the corresponding level timer
-                if (c.a.a.a.a_2.w(levelText, "1/5")) {
+                if (GameUtils.textEquals(levelText, "1/5")) {
                     tapCount = 0;
                     resetButtons();
                     startLevel1();
-                } else if (c.a.a.a.a_2.w(levelText, "2/5")) {
+                } else if (GameUtils.textEquals(levelText, "2/5")) {
                     tapCount = 0;
                     resetButtons();
                     startLevel2();
-                } else if (c.a.a.a.a_2.w(levelText, "3/5")) {
+                } else if (GameUtils.textEquals(levelText, "3/5")) {
                     tapCount = 0;
                     resetButtons();
                     startLevel3();
-                } else if (c.a.a.a.a_2.w(levelText, "4/5")) {
+                } else if (GameUtils.textEquals(levelText, "4/5")) {
                     tapCount = 0;
                     resetButtons();
                     startLevel4();
-                } else if (c.a.a.a.a_2.w(levelText, "5/5")) {
+                } else if (GameUtils.textEquals(levelText, "5/5")) {
                     tapCount = 0;
                     resetButtons();
                     startLevel5();
@@ -593,25 +595,25 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
                 tryAgainText.setVisibility(View.VISIBLE);
 
                 // Check the current level and perform the necessary actions
-                if (c.a.a.a.a_2.w(levelText, "1/5")) {
+                if (GameUtils.textEquals(levelText, "1/5")) {
                     tapCount = 0;
                     resetButtons();
                     startLevel2();
                     levelText.setText("2/5");
                     titleText.setText("17 seconds");
-                } else if (c.a.a.a.a_2.w(levelText, "2/5")) {
+                } else if (GameUtils.textEquals(levelText, "2/5")) {
                     tapCount = 0;
                     resetButtons();
                     startLevel3();
                     levelText.setText("3/5");
                     titleText.setText("14 seconds");
-                } else if (c.a.a.a.a_2.w(levelText, "3/5")) {
+                } else if (GameUtils.textEquals(levelText, "3/5")) {
                     tapCount = 0;
                     resetButtons();
                     startLevel4();
                     levelText.setText("4/5");
                     titleText.setText("11 seconds");
-                } else if (c.a.a.a.a_2.w(levelText, "4/5")) {
+                } else if (GameUtils.textEquals(levelText, "4/5")) {
                     tapCount = 0;
                     resetButtons();
                     startLevel5();
@@ -620,7 +622,7 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
                     // From level 5 on, the Next label reads BACK HOME, and the 5/5 branch below
                     // returns to MainActivity.
                     nextText.setText("BACK HOME");
-                } else if (c.a.a.a.a_2.w(levelText, "5/5")) {
+                } else if (GameUtils.textEquals(levelText, "5/5")) {
                     // Handle the end of the game
                     // Go to back home
                     Intent intent = new Intent(Five.this, MainActivity.class);
@@ -670,33 +672,33 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         buttonFourteen.setEnabled(true);
         buttonTwentyOne.setEnabled(true);
 
-        buttonOne.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonTwo.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonThree.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonFour.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonFive.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonSix.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonSeven.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonEight.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonNine.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonTen.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonEleven.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonTwelve.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonThirteen.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonFourteen.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonFifteen.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonSixteen.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonSeventeen.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonEighteen.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonNineteen.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonTwenty.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonTwentyOne.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonTwentyTwo.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonTwentyThree.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonTwentyFour.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonTwentyFive.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonTwentySix.setBackground(a_2.b(this, R.drawable.popo_five_before));
-        buttonTwentySeven.setBackground(a_2.b(this, R.drawable.popo_five_before));
+        buttonOne.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonTwo.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonThree.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonFour.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonFive.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonSix.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonSeven.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonEight.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonNine.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonTen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonEleven.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonTwelve.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonThirteen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonFourteen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonFifteen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonSixteen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonSeventeen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonEighteen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonNineteen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonTwenty.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonTwentyOne.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonTwentyTwo.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonTwentyThree.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonTwentyFour.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonTwentyFive.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonTwentySix.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        buttonTwentySeven.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
 
     }
 
@@ -729,8 +731,8 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
         resultLayout.setVisibility(View.VISIBLE);
         // Next is shown again here because the onFinish call above hides it.
         nextText.setVisibility(View.VISIBLE);
-        resultLayout.setBackground(a_2.b(this, R.drawable.back));
-        congratsImage.setBackground(a_2.b(this, R.drawable.win));
+        resultLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.back));
+        congratsImage.setBackground(ContextCompat.getDrawable(this, R.drawable.win));
         congratsText.setText("Congratulations!");
     }
 
@@ -820,8 +822,8 @@ public class Five extends h implements View.OnClickListener, IUnityAdsListener {
                 timerProgressBar.setVisibility(View.VISIBLE);
                 gameLayout.setVisibility(View.GONE);
                 resultLayout.setVisibility(View.VISIBLE);
-                resultLayout.setBackground(a_2.b(Five.this, R.drawable.backwrong));
-                congratsImage.setBackground(a_2.b(Five.this, R.drawable.img_wrong));
+                resultLayout.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.backwrong));
+                congratsImage.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.img_wrong));
                 nextText.setVisibility(View.GONE);
                 congratsText.setText("Oops!");
             }

@@ -11,7 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -21,7 +22,7 @@ import com.unity3d.ads.UnityAds;
  * buttons before it ends shows the win screen. levelText ("1/5" to "5/5") is the only record of
  * the current level, and both win/lose buttons read it to choose the next round.
  */
-public class Four extends h implements View.OnClickListener, IUnityAdsListener {
+public class Four extends AppCompatActivity implements View.OnClickListener, IUnityAdsListener {
 
     /**
      * Passed to UnityAds.initialize in onCreate and again in onUnityAdsFinish.
@@ -152,7 +153,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnOne.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnOne.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnOne.setEnabled(false);
                 tap_count=tap_count+1;
@@ -170,7 +171,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnTwo.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnTwo.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTwo.setEnabled(false);
                 tap_count=tap_count+1;
@@ -186,7 +187,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnThree.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnThree.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnThree.setEnabled(false);
                 tap_count=tap_count+1;
@@ -202,7 +203,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnFour.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnFour.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnFour.setEnabled(false);
                 tap_count=tap_count+1;
@@ -218,7 +219,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnFive.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnFive.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnFive.setEnabled(false);
                 tap_count=tap_count+1;
@@ -234,7 +235,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnSix.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnSix.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnSix.setEnabled(false);
                 tap_count=tap_count+1;
@@ -251,7 +252,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnSeven.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnSeven.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnSeven.setEnabled(false);
                 tap_count=tap_count+1;
@@ -268,7 +269,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnEight.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnEight.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnEight.setEnabled(false);
                 tap_count=tap_count+1;
@@ -285,7 +286,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnNine.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnNine.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnNine.setEnabled(false);
                 tap_count=tap_count+1;
@@ -301,7 +302,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnTen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnTen.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnTen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTen.setEnabled(false);
                 tap_count=tap_count+1;
@@ -316,7 +317,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnEleven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnEleven.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnEleven.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnEleven.setEnabled(false);
                 tap_count=tap_count+1;
@@ -331,7 +332,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnTwelve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnTwelve.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnTwelve.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTwelve.setEnabled(false);
                 tap_count=tap_count+1;
@@ -346,7 +347,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnThirteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnThirteen.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnThirteen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnThirteen.setEnabled(false);
                 tap_count=tap_count+1;
@@ -361,7 +362,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnFourteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnFourteen.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnFourteen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnFourteen.setEnabled(false);
                 tap_count=tap_count+1;
@@ -376,7 +377,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnFifteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnFifteen.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnFifteen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnFifteen.setEnabled(false);
                 tap_count=tap_count+1;
@@ -391,7 +392,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnSixteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnSixteen.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnSixteen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnSixteen.setEnabled(false);
                 tap_count=tap_count+1;
@@ -406,7 +407,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnSeventeen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnSeventeen.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnSeventeen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnSeventeen.setEnabled(false);
                 tap_count=tap_count+1;
@@ -421,7 +422,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnEighteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnEighteen.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnEighteen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnEighteen.setEnabled(false);
                 tap_count=tap_count+1;
@@ -436,7 +437,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnNineteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnNineteen.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnNineteen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnNineteen.setEnabled(false);
                 tap_count=tap_count+1;
@@ -451,7 +452,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnTwenty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnTwenty.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnTwenty.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTwenty.setEnabled(false);
                 tap_count=tap_count+1;
@@ -466,7 +467,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnTwentyOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnTwentyOne.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnTwentyOne.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTwentyOne.setEnabled(false);
                 tap_count=tap_count+1;
@@ -481,7 +482,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnTwentyTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnTwentyTwo.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnTwentyTwo.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTwentyTwo.setEnabled(false);
                 tap_count=tap_count+1;
@@ -496,7 +497,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnTwentyThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnTwentyThree.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnTwentyThree.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTwentyThree.setEnabled(false);
                 tap_count=tap_count+1;
@@ -511,7 +512,7 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnTwentyFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                btnTwentyFour.setBackground(b.i.c.a_2.b(Four.this, R.drawable.popo_four_after));
+                btnTwentyFour.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTwentyFour.setEnabled(false);
                 tap_count=tap_count+1;
@@ -712,30 +713,30 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         btnTwentyOne.setEnabled(true);
 
 
-        btnOne.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnTwo.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnThree.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnFour.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnFive.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnSix.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnSeven.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnEight.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnNine.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnTen.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnEleven.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnTwelve.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnThirteen.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnFourteen.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnFifteen.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnSixteen.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnSeventeen.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnEighteen.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnNineteen.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnTwenty.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnTwentyOne.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnTwentyTwo.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnTwentyThree.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
-        btnTwentyFour.setBackground(b.i.c.a_2.b(this, R.drawable.popo_four_before));
+        btnOne.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnTwo.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnThree.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnFour.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnFive.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnSix.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnSeven.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnEight.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnNine.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnTen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnEleven.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnTwelve.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnThirteen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnFourteen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnFifteen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnSixteen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnSeventeen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnEighteen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnNineteen.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnTwenty.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnTwentyOne.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnTwentyTwo.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnTwentyThree.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        btnTwentyFour.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
 
     }
 
@@ -765,8 +766,8 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
         winLoseLayout.setVisibility(View.VISIBLE);
         btnNext.setVisibility(View.VISIBLE);
         // These settings replace the lose background, image and text that onFinish has just set.
-        winLoseLayout.setBackground(b.i.c.a_2.b(this, R.drawable.back));
-        imgCongtWrg.setBackground(b.i.c.a_2.b(this, R.drawable.win));
+        winLoseLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.back));
+        imgCongtWrg.setBackground(ContextCompat.getDrawable(this, R.drawable.win));
         txtCongtWrg.setText("Congratulations!");
 
     }
@@ -841,8 +842,8 @@ public class Four extends h implements View.OnClickListener, IUnityAdsListener {
 
                 gameLayout.setVisibility(View.GONE);
                 winLoseLayout.setVisibility(View.VISIBLE);
-                winLoseLayout.setBackground(b.i.c.a_2.b(Four.this, R.drawable.backwrong));
-                imgCongtWrg.setBackground(b.i.c.a_2.b(Four.this, R.drawable.img_wrong));
+                winLoseLayout.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.backwrong));
+                imgCongtWrg.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.img_wrong));
                 btnNext.setVisibility(View.GONE);
                 txtCongtWrg.setText("Oops!");
             }

@@ -17,9 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import java.util.Objects;
-
-import shared.util.text.helper.GameUtils;
+import app.util.GameUtils;
 
 /**
  * Activity for the seventeen-cell pop level with five rounds of falling time limits. It implements
@@ -45,6 +43,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
     // Replace with your Unity Ads Game ID
     public String unityGameId = "UNITY_GAME_ID"; // Replace with your actual Unity Ads Game ID
     public Boolean testMode = false;
+    public String placementId = "Interstitial";
 
 
     @Override
@@ -132,7 +131,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
         });
 
         // pop functions for clicks
-        // reaching the target count ends in a NullPointerException
+        // reaching the target count shows the win panel
         cellOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -148,8 +147,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 // The target is checked against the text just written to countText, not against
                 // clickCount itself.
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -163,8 +161,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 countText.setText(clickCount.toString());
 
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -178,8 +175,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 countText.setText(clickCount.toString());
 
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -192,9 +188,8 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "16")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                if (GameUtils.hasText(countText, "17")) {
+                    showWin();
                 }
             }
         });
@@ -207,9 +202,8 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "16")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                if (GameUtils.hasText(countText, "17")) {
+                    showWin();
                 }
             }
         });
@@ -223,8 +217,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 countText.setText(clickCount.toString());
 
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -238,8 +231,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 countText.setText(clickCount.toString());
 
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -253,8 +245,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 countText.setText(clickCount.toString());
 
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -268,8 +259,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 countText.setText(clickCount.toString());
 
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -283,8 +273,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 countText.setText(clickCount.toString());
 
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -298,8 +287,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 countText.setText(clickCount.toString());
 
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -313,8 +301,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 countText.setText(clickCount.toString());
 
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -328,8 +315,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 countText.setText(clickCount.toString());
 
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -343,8 +329,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 countText.setText(clickCount.toString());
 
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -358,8 +343,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 countText.setText(clickCount.toString());
 
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -373,8 +357,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 countText.setText(clickCount.toString());
 
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -388,8 +371,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 countText.setText(clickCount.toString());
 
                 if (GameUtils.hasText(countText, "17")) {
-                    Objects.requireNonNull(Nine.this);
-                    throw null;
+                    showWin();
                 }
             }
         });
@@ -556,6 +538,26 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 resultText.setText("Oops!");
             }
         }.start();
+    }
+
+    // shows the win panel: an interstitial if one is ready, the timer stopped, Next to go on
+    public void showWin() {
+        if (UnityAds.isReady(placementId)) {
+            UnityAds.show(this, placementId);
+        }
+        countDownTimer.cancel();
+        countDownTimer.onFinish();
+
+        timerText.setText("00:00");
+        timerText.setVisibility(View.VISIBLE);
+        timerProgressBar.setVisibility(View.GONE);
+        staticProgressBar.setVisibility(View.VISIBLE);
+        gridLayout.setVisibility(View.GONE);
+        winLoseLayout.setVisibility(View.VISIBLE);
+        nextText.setVisibility(View.VISIBLE);
+        winLoseLayout.setBackground(ContextCompat.getDrawable(Nine.this, R.drawable.back));
+        congratImage.setBackground(ContextCompat.getDrawable(Nine.this, R.drawable.win));
+        resultText.setText("Congratulations!");
     }
 
     // update the ui, resets every button and visibility of components

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import app.common.util.helper.Helpers;
+import app.util.GameUtils;
 
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -146,11 +146,11 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonOne.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
                 // The win test compares the displayed text, not clickCount, so countText must be
                 // updated on the line above before this check.
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -163,9 +163,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonTwo.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -178,9 +178,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonThree.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -193,9 +193,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonFour.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -208,9 +208,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonFive.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -223,9 +223,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonSix.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -238,9 +238,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonSeven.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -253,9 +253,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonEight.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -268,9 +268,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonNine.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -283,9 +283,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonTen.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -298,9 +298,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonEleven.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -313,9 +313,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonTwelve.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -328,9 +328,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonThirteen.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -343,9 +343,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonFourteen.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -358,9 +358,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                         R.drawable.popo_seven_after));
                 playSound(R.raw.pop);
                 buttonFifteen.setEnabled(false);
-                clickCount = Helpers.increment(clickCount, 1);
+                clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
-                if (Helpers.textEquals(countText, "15")) {
+                if (GameUtils.textEquals(countText, "15")) {
                     showWinState();
                 }
             }
@@ -371,23 +371,23 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
             public void onClick(View v) {
                 // Retry restarts the level shown in the label with that level's duration: 9, 7, 6,
                 // 5 or 4 seconds. A label matching none of these makes the tap do nothing.
-                if (Helpers.textEquals(levelText, "1/5")) {
+                if (GameUtils.textEquals(levelText, "1/5")) {
                     clickCount = 0;
                     resetButtons();
                     startNineSecondTimer();
-                } else if (Helpers.textEquals(levelText, "2/5")) {
+                } else if (GameUtils.textEquals(levelText, "2/5")) {
                     clickCount = 0;
                     resetButtons();
                     startSevenSecondTimer();
-                } else if (Helpers.textEquals(levelText, "3/5")) {
+                } else if (GameUtils.textEquals(levelText, "3/5")) {
                     clickCount = 0;
                     resetButtons();
                     startSixSecondTimer();
-                } else if (Helpers.textEquals(levelText, "4/5")) {
+                } else if (GameUtils.textEquals(levelText, "4/5")) {
                     clickCount = 0;
                     resetButtons();
                     startFiveSecondTimer();
-                } else if (Helpers.textEquals(levelText, "5/5")) {
+                } else if (GameUtils.textEquals(levelText, "5/5")) {
                     clickCount = 0;
                     resetButtons();
                     startFourSecondTimer();
@@ -404,25 +404,25 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                 tryAgainText.setVisibility(View.VISIBLE);
                 // Each branch starts the next level's timer and then moves the label forward.
                 // Retry reads the label, so it must name the level whose timer is running.
-                if (Helpers.textEquals(levelText, "1/5")) {
+                if (GameUtils.textEquals(levelText, "1/5")) {
                     clickCount = 0;
                     resetButtons();
                     startSevenSecondTimer();
                     levelText.setText("2/5");
                     titleText.setText("9 seconds");
-                } else if (Helpers.textEquals(levelText, "2/5")) {
+                } else if (GameUtils.textEquals(levelText, "2/5")) {
                     clickCount = 0;
                     resetButtons();
                     startSixSecondTimer();
                     levelText.setText("3/5");
                     titleText.setText("7 seconds");
-                } else if (Helpers.textEquals(levelText, "3/5")) {
+                } else if (GameUtils.textEquals(levelText, "3/5")) {
                     clickCount = 0;
                     resetButtons();
                     startFiveSecondTimer();
                     levelText.setText("4/5");
                     titleText.setText("6 seconds");
-                } else if (Helpers.textEquals(levelText, "4/5")) {
+                } else if (GameUtils.textEquals(levelText, "4/5")) {
                     clickCount = 0;
                     resetButtons();
                     startFourSecondTimer();
@@ -430,7 +430,7 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                     titleText.setText("5 seconds");
                     // From level 5 the same button leaves the game, so its caption changes here.
                     nextText.setText("BACK HOME");
-                } else if (Helpers.textEquals(levelText, "5/5")) {
+                } else if (GameUtils.textEquals(levelText, "5/5")) {
                     // The last level's next action returns to the main screen and closes this one
                     // rather than starting another round.
                     Intent intent = new Intent(Seven.this, MainActivity.class);

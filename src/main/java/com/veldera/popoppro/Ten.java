@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.c.h;
-import b.i.c.a_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import common.app.game.utils.GameUtils;
+import app.util.GameUtils;
 
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -25,7 +25,7 @@ import com.unity3d.ads.UnityAds;
  * the text of levelText ("1/5" to "5/5"), which the try-again and next handlers read to pick the
  * timer.
  */
-public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
+public class Ten extends AppCompatActivity implements View.OnClickListener, IUnityAdsListener {
 
     public Integer score = 0;
     public LinearLayout resultLayout, gameLayout;
@@ -146,7 +146,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileOne.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileOne.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 // Disabling the tile keeps a second tap from counting the same tile twice toward
                 // the 27.
@@ -165,7 +165,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileTwo.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileTwo.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileTwo.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -179,7 +179,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileThree.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileThree.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileThree.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -193,7 +193,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileFour.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileFour.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileFour.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -207,7 +207,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileFive.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileFive.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileFive.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -221,7 +221,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileSix.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileSix.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileSix.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -235,7 +235,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileSeven.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileSeven.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileSeven.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -249,7 +249,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileEight.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileEight.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileEight.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -263,7 +263,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileNine.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileNine.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileNine.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -277,7 +277,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileTen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileTen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileTen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileTen.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -291,7 +291,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileEleven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileEleven.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileEleven.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileEleven.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -305,7 +305,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileTwelve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileTwelve.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileTwelve.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileTwelve.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -319,7 +319,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileThirteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileThirteen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileThirteen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileThirteen.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -333,7 +333,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileFourteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileFourteen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileFourteen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileFourteen.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -347,7 +347,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileFifteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileFifteen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileFifteen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileFifteen.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -361,7 +361,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileSixteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileSixteen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileSixteen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileSixteen.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -375,7 +375,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileSeventeen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileSeventeen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileSeventeen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileSeventeen.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -389,7 +389,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileEighteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileEighteen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileEighteen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileEighteen.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -403,7 +403,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileNineteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileNineteen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileNineteen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileNineteen.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -417,7 +417,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileTwenty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileTwenty.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileTwenty.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileTwenty.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -431,7 +431,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileTwentyOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileTwentyOne.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileTwentyOne.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileTwentyOne.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -445,7 +445,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileTwentyTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileTwentyTwo.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileTwentyTwo.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileTwentyTwo.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -459,7 +459,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileTwentyThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileTwentyThree.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileTwentyThree.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileTwentyThree.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -473,7 +473,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileTwentyFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileTwentyFour.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileTwentyFour.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileTwentyFour.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -487,7 +487,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileTwentyFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileTwentyFive.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileTwentyFive.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileTwentyFive.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -501,7 +501,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileTwentySix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileTwentySix.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileTwentySix.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileTwentySix.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -515,7 +515,7 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileTwentySeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                tileTwentySeven.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_after));
+                tileTwentySeven.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_after));
                 playSound(R.raw.pop);
                 tileTwentySeven.setEnabled(false);
                 score = GameUtils.add(score, 1);
@@ -636,33 +636,33 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         tileSeven.setEnabled(true);
         tileFourteen.setEnabled(true);
         tileTwentyOne.setEnabled(true);
-        tileOne.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileTwo.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileThree.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileFour.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileFive.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileSix.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileSeven.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileEight.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileNine.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileTen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileEleven.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileTwelve.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileThirteen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileFourteen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileFifteen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileSixteen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileSeventeen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileEighteen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileNineteen.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileTwenty.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileTwentyOne.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileTwentyTwo.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileTwentyThree.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileTwentyFour.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileTwentyFive.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileTwentySix.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
-        tileTwentySeven.setBackground(a_2.b(Ten.this, R.drawable.popo_ten_before));
+        tileOne.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileTwo.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileThree.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileFour.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileFive.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileSix.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileSeven.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileEight.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileNine.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileTen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileEleven.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileTwelve.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileThirteen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileFourteen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileFifteen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileSixteen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileSeventeen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileEighteen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileNineteen.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileTwenty.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileTwentyOne.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileTwentyTwo.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileTwentyThree.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileTwentyFour.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileTwentyFive.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileTwentySix.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
+        tileTwentySeven.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.popo_ten_before));
     }
 
     public void showWinState() {
@@ -686,8 +686,8 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
         gameLayout.setVisibility(View.GONE);
         resultLayout.setVisibility(View.VISIBLE);
         nextButton.setVisibility(View.VISIBLE);
-        resultLayout.setBackground(a_2.b(Ten.this, R.drawable.back));
-        resultImage.setBackground(a_2.b(Ten.this, R.drawable.win));
+        resultLayout.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.back));
+        resultImage.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.win));
         resultText.setText("Congratulations!");
     }
 
@@ -743,8 +743,8 @@ public class Ten extends h implements View.OnClickListener, IUnityAdsListener {
                 timerBar.setVisibility(View.GONE);
                 gameLayout.setVisibility(View.GONE);
                 resultLayout.setVisibility(View.VISIBLE);
-                resultLayout.setBackground(a_2.b(Ten.this, R.drawable.backwrong));
-                resultImage.setBackground(a_2.b(Ten.this, R.drawable.img_wrong));
+                resultLayout.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.backwrong));
+                resultImage.setBackground(ContextCompat.getDrawable(Ten.this, R.drawable.img_wrong));
                 nextButton.setVisibility(View.GONE);
                 resultText.setText("Oops!");
             }

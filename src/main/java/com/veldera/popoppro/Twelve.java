@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.c.h;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import common.app.util.helpers.GameUtils;
+import app.util.GameUtils;
 
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -23,7 +24,7 @@ import com.unity3d.ads.UnityAds;
  * cleared before its countdown runs out. The round is read back from levelText ("1/5" to "5/5"),
  * so that text acts as the round state.
  */
-public class Twelve extends h
+public class Twelve extends AppCompatActivity
         implements View.OnClickListener, IUnityAdsListener {
 
     public String placementId;
@@ -173,7 +174,7 @@ public class Twelve extends h
         buttonOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonOne.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonOne.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonOne.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -189,7 +190,7 @@ public class Twelve extends h
         buttonTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTwo.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonTwo.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonTwo.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -202,7 +203,7 @@ public class Twelve extends h
         buttonThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonThree.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonThree.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonThree.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -215,7 +216,7 @@ public class Twelve extends h
         buttonFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonFour.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonFour.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonFour.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -228,7 +229,7 @@ public class Twelve extends h
         buttonFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonFive.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonFive.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonFive.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -241,7 +242,7 @@ public class Twelve extends h
         buttonSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonSix.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonSix.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonSix.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -255,7 +256,7 @@ public class Twelve extends h
         buttonSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonSeven.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonSeven.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonSeven.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -268,7 +269,7 @@ public class Twelve extends h
         buttonEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonEight.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonEight.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonEight.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -282,7 +283,7 @@ public class Twelve extends h
         buttonNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonNine.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonNine.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonNine.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -295,7 +296,7 @@ public class Twelve extends h
         buttonTen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonTen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonTen.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -308,7 +309,7 @@ public class Twelve extends h
         buttonEleven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonEleven.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonEleven.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonEleven.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -321,7 +322,7 @@ public class Twelve extends h
         buttonTwelve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTwelve.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonTwelve.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonTwelve.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -334,7 +335,7 @@ public class Twelve extends h
         buttonThirteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonThirteen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonThirteen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonThirteen.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -348,7 +349,7 @@ public class Twelve extends h
         buttonFourteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonFourteen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonFourteen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonFourteen.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -362,7 +363,7 @@ public class Twelve extends h
         buttonFifteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonFifteen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonFifteen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonFifteen.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -376,7 +377,7 @@ public class Twelve extends h
         buttonSixteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonSixteen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonSixteen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonSixteen.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -390,7 +391,7 @@ public class Twelve extends h
         buttonSeventeen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonSeventeen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonSeventeen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonSeventeen.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -404,7 +405,7 @@ public class Twelve extends h
         buttonEighteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonEighteen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonEighteen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonEighteen.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -418,7 +419,7 @@ public class Twelve extends h
         buttonNineteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonNineteen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonNineteen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonNineteen.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -432,7 +433,7 @@ public class Twelve extends h
         buttonTwenty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                buttonTwenty.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_after));
+                buttonTwenty.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_after));
                 playSound(R.raw.pop);
                 buttonTwenty.setEnabled(false);
                 tapCount = GameUtils.add(tapCount, 1);
@@ -578,8 +579,8 @@ public class Twelve extends h
 
                 gameLayout.setVisibility(View.GONE);
                 resultLayout.setVisibility(View.VISIBLE);
-                resultLayout.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.backwrong));
-                resultImage.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.img_wrong));
+                resultLayout.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.backwrong));
+                resultImage.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.img_wrong));
                 nextButton.setVisibility(View.GONE);
                 resultText.setText("Oops!");
             }
@@ -621,26 +622,26 @@ public class Twelve extends h
         buttonFourteen.setEnabled(true);
 
         // Reset the backgrounds of the buttons
-        buttonOne.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonTwo.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonThree.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonFour.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonFive.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonSix.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonSeven.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonEight.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonNine.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonTen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonEleven.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonTwelve.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonThirteen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonFourteen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonFifteen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonSixteen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonSeventeen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonEighteen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonNineteen.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
-        buttonTwenty.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.popo_twelve_before));
+        buttonOne.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonTwo.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonThree.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonFour.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonFive.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonSix.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonSeven.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonEight.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonNine.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonTen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonEleven.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonTwelve.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonThirteen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonFourteen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonFifteen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonSixteen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonSeventeen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonEighteen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonNineteen.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
+        buttonTwenty.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.popo_twelve_before));
     }
 
 
@@ -668,8 +669,8 @@ public class Twelve extends h
         resultLayout.setVisibility(View.VISIBLE);
         nextButton.setVisibility(View.VISIBLE);
 
-        resultLayout.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.back));
-        resultImage.setBackground(b.i.c.a_2.b(Twelve.this, R.drawable.win));
+        resultLayout.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.back));
+        resultImage.setBackground(ContextCompat.getDrawable(Twelve.this, R.drawable.win));
 
         resultText.setText("Congratulations!");
     }
