@@ -15,7 +15,10 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.game.ui.CardGameFragment;
 import app.game.ui.GameFragment;
@@ -30,13 +33,8 @@ import app.game.ui.ItemSevenFragment;
 import app.game.ui.PopGameFragment;
 import app.game.ui.PopGameFragment2;
 
-import b.b.c.j;
-import b.b.h.c1;
-import b.l.a.k;
-
 import com.veldera.popoppro.R;
 
-import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 public class PromoFragment extends Fragment {
@@ -62,15 +60,14 @@ public class PromoFragment extends Fragment {
      */
     public PromoFragment(){}
 
-    // Loads the support library's static state and switches its c1 flag on.
+    // Lets vector drawables be loaded from resources on older platforms.
     static {
-        b.f.c_2<WeakReference<j>> weakRefs = j.b_4;
-        c1.b_4 = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     @Override
-    public void B(Bundle savedInstanceState) {
-        C = true;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -199,16 +196,16 @@ public class PromoFragment extends Fragment {
                 // A fresh fragment instance is created on every click, so repeated taps each build
                 // a new transaction with a new instance.
                 Fragment popGameTwo = new PopGameFragment2();
-                k fm = (k) f().l();
-                // A null result passes the cast above unchecked. This line makes a null fail here
-                // with a NullPointerException before the transaction object is built from it.
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
+                // This line makes a null fail here with a NullPointerException before the
+                // transaction object is built from it.
                 Objects.requireNonNull(fm);
-                b.l.a.a_2 ft = new b.l.a.a_2(fm);
+                FragmentTransaction ft = fm.beginTransaction();
                 // R.id.container must exist in the layout hosting this fragment, not in
                 // main_fragment, because the transaction refers to it by id.
-                ft.d(R.id.container,popGameTwo);
-                ft.c(null);
-                ft.f();
+                ft.replace(R.id.container,popGameTwo);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         });
         nextTwo.setOnClickListener(new View.OnClickListener() {
@@ -216,12 +213,12 @@ public class PromoFragment extends Fragment {
             public void onClick(View v) {
                 // Same transaction sequence as nextOne. Only the fragment class differs.
                 Fragment gameEight = new GameFragment8();
-                k fm = (k) f().l();
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
                 Objects.requireNonNull(fm);
-                b.l.a.a_2 ft = new b.l.a.a_2(fm);
-                ft.d(R.id.container,gameEight);
-                ft.c(null);
-                ft.f();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.container,gameEight);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         });
         nextThree.setOnClickListener(new View.OnClickListener() {
@@ -229,12 +226,12 @@ public class PromoFragment extends Fragment {
             public void onClick(View v) {
                 // Same transaction sequence as nextOne. Only the fragment class differs.
                 Fragment gameThree = new GameFragment3();
-                k fm = (k) f().l();
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
                 Objects.requireNonNull(fm);
-                b.l.a.a_2 ft = new b.l.a.a_2(fm);
-                ft.d(R.id.container,gameThree);
-                ft.c(null);
-                ft.f();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.container,gameThree);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         });
         nextFour.setOnClickListener(new View.OnClickListener() {
@@ -242,12 +239,12 @@ public class PromoFragment extends Fragment {
             public void onClick(View v) {
                 // Same transaction sequence as nextOne. Only the fragment class differs.
                 Fragment gameTwo = new GameFragment2();
-                k fm = (k) f().l();
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
                 Objects.requireNonNull(fm);
-                b.l.a.a_2 ft = new b.l.a.a_2(fm);
-                ft.d(R.id.container,gameTwo);
-                ft.c(null);
-                ft.f();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.container,gameTwo);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         });
         nextFive.setOnClickListener(new View.OnClickListener() {
@@ -255,12 +252,12 @@ public class PromoFragment extends Fragment {
             public void onClick(View v) {
                 // Same transaction sequence as nextOne. Only the fragment class differs.
                 Fragment gameSix = new GameFragment6();
-                k fm = (k) f().l();
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
                 Objects.requireNonNull(fm);
-                b.l.a.a_2 ft = new b.l.a.a_2(fm);
-                ft.d(R.id.container,gameSix);
-                ft.c(null);
-                ft.f();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.container,gameSix);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         });
         nextSix.setOnClickListener(new View.OnClickListener() {
@@ -268,12 +265,12 @@ public class PromoFragment extends Fragment {
             public void onClick(View v) {
                 // Same transaction sequence as nextOne. Only the fragment class differs.
                 Fragment gameFive = new GameFragment5();
-                k fm = (k) f().l();
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
                 Objects.requireNonNull(fm);
-                b.l.a.a_2 ft = new b.l.a.a_2(fm);
-                ft.d(R.id.container,gameFive);
-                ft.c(null);
-                ft.f();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.container,gameFive);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         });
         nextSeven.setOnClickListener(new View.OnClickListener() {
@@ -281,12 +278,12 @@ public class PromoFragment extends Fragment {
             public void onClick(View v) {
                 // Same transaction sequence as nextOne, with ItemSevenFragment as the target.
                 Fragment gameSeven = new ItemSevenFragment();
-                k fm = (k) f().l();
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
                 Objects.requireNonNull(fm);
-                b.l.a.a_2 ft = new b.l.a.a_2(fm);
-                ft.d(R.id.container,gameSeven);
-                ft.c(null);
-                ft.f();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.container,gameSeven);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         });
         nextEight.setOnClickListener(new View.OnClickListener() {
@@ -294,12 +291,12 @@ public class PromoFragment extends Fragment {
             public void onClick(View v) {
                 // Same transaction sequence as nextOne. Only the fragment class differs.
                 Fragment gameFour = new GameFragment4();
-                k fm = (k) f().l();
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
                 Objects.requireNonNull(fm);
-                b.l.a.a_2 ft = new b.l.a.a_2(fm);
-                ft.d(R.id.container,gameFour);
-                ft.c(null);
-                ft.f();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.container,gameFour);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         });
         nextNine.setOnClickListener(new View.OnClickListener() {
@@ -308,12 +305,12 @@ public class PromoFragment extends Fragment {
                 // Same transaction sequence as nextOne, with GameFragment7 as the target despite
                 // the local name.
                 Fragment gameSev = new GameFragment7();
-                k fm = (k) f().l();
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
                 Objects.requireNonNull(fm);
-                b.l.a.a_2 ft = new b.l.a.a_2(fm);
-                ft.d(R.id.container,gameSev);
-                ft.c(null);
-                ft.f();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.container,gameSev);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         });
         nextTen.setOnClickListener(new View.OnClickListener() {
@@ -322,12 +319,12 @@ public class PromoFragment extends Fragment {
                 // Same transaction sequence as nextOne, with the unnumbered GameFragment as the
                 // target.
                 Fragment gameOne = new GameFragment();
-                k fm = (k) f().l();
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
                 Objects.requireNonNull(fm);
-                b.l.a.a_2 ft = new b.l.a.a_2(fm);
-                ft.d(R.id.container,gameOne);
-                ft.c(null);
-                ft.f();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.container,gameOne);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         });
         nextEleven.setOnClickListener(new View.OnClickListener() {
@@ -335,12 +332,12 @@ public class PromoFragment extends Fragment {
             public void onClick(View v) {
                 // Same transaction sequence as nextOne, with CardGameFragment as the target.
                 Fragment cardGameOne = new CardGameFragment();
-                k fm = (k) f().l();
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
                 Objects.requireNonNull(fm);
-                b.l.a.a_2 ft = new b.l.a.a_2(fm);
-                ft.d(R.id.container,cardGameOne);
-                ft.c(null);
-                ft.f();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.container,cardGameOne);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         });
         nextTwelve.setOnClickListener(new View.OnClickListener() {
@@ -348,12 +345,12 @@ public class PromoFragment extends Fragment {
             public void onClick(View v) {
                 // Same transaction sequence as nextOne, with PopGameFragment as the target.
                 Fragment popGameOne = new PopGameFragment();
-                k fm = (k) f().l();
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
                 Objects.requireNonNull(fm);
-                b.l.a.a_2 ft = new b.l.a.a_2(fm);
-                ft.d(R.id.container,popGameOne);
-                ft.c(null);
-                ft.f();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.container,popGameOne);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         });
         return root;

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.promo.PromoFragment;
 import app.util.GameUtils;
@@ -122,7 +124,7 @@ public class GameFragment extends Fragment
         });
         // The SDK is started each time the view is created, using this fragment's game id and
         // test-mode flag. isReady in showWinScreen can only report true once this has run.
-        UnityAds.initialize(f(),adGameId,adTestMode);
+        UnityAds.initialize(requireActivity(),adGameId,adTestMode);
 
         congratsText = v.findViewById(R.id.txt_congrat_wrong);
         tryAgainButton = v.findViewById(R.id.tryagain);
@@ -165,12 +167,12 @@ public class GameFragment extends Fragment
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 PromoFragment goBack = new PromoFragment();
-                b.l.a.k goingBack = (b.l.a.k) f().getSupportFragmentManager();
+                FragmentManager goingBack = requireActivity().getSupportFragmentManager();
 
-                b.l.a.a goback = new b.l.a.a(goingBack);
-                goback.d(R.id.container, goBack);
-                goback.c(null);
-                goback.f();
+                FragmentTransaction goback = goingBack.beginTransaction();
+                goback.replace(R.id.container, goBack);
+                goback.addToBackStack(null);
+                goback.commit();
             }
         });
 
@@ -623,14 +625,14 @@ public class GameFragment extends Fragment
      */
     public void showWinScreen() {
         if (UnityAds.isReady(adPlacementId)) {
-            UnityAds.show(f(), adPlacementId);
+            UnityAds.show(requireActivity(), adPlacementId);
         }
         // The grid is hidden and the result panel shown together. Try-again reverses exactly these
         // two visibilities.
         gameLayout.setVisibility(View.GONE);
         winLoseLayout.setVisibility(View.VISIBLE);
-        winLoseLayout.setBackground(ContextCompat.getDrawable(k(), R.drawable.back));
-        resultImage.setBackground(ContextCompat.getDrawable(k(), R.drawable.win));
+        winLoseLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.back));
+        resultImage.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.win));
         congratsText.setText("Congratulations!");
     }
 
@@ -643,7 +645,7 @@ public class GameFragment extends Fragment
         } else {
             // A new player is created for each sound and not reused, so every path that ends
             // playback must release it.
-            player = MediaPlayer.create(k(), sound);
+            player = MediaPlayer.create(requireContext(), sound);
             player.start();
             player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
@@ -670,7 +672,7 @@ public class GameFragment extends Fragment
 
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-        UnityAds.initialize(f(),adGameId,adTestMode);
+        UnityAds.initialize(requireActivity(),adGameId,adTestMode);
     }
 
     @Override

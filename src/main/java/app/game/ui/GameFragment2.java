@@ -11,8 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.core.util.ui.UiHelper;
+import app.util.GameUtils;
 import app.promo.PromoFragment;
 
 import com.veldera.popoppro.R;
@@ -64,15 +67,15 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
     public MediaPlayer soundPlayer;
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every view lookup below reads from this inflated root. It is returned at the end so the
         // fragment shows it.
-        View root = o().inflate(R.layout.fragment_five, container, false);
+        View root = getLayoutInflater().inflate(R.layout.fragment_five, container, false);
 
         TextView placeholder = root.findViewById(R.id.test_ads);
 
@@ -102,7 +105,7 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         });
         // Ads are initialized each time the view is created, before any card can be tapped. This
         // lets an interstitial be ready by the time the win screen appears.
-        UnityAds.initialize(f(), unityGameId, testMode);
+        UnityAds.initialize(requireActivity(), unityGameId, testMode);
 
         titleText = root.findViewById(R.id.txt_congrat_wrong);
         retryButton = root.findViewById(R.id.tryagain);
@@ -143,14 +146,14 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
             @Override
             public void onClick(View v) {
                 PromoFragment promoFragment = new PromoFragment();
-                b.l.a.k transaction = (b.l.a.k) f().l();
+                FragmentManager transaction = requireActivity().getSupportFragmentManager();
                 // Throws NullPointerException here, before the new fragment is built, if the
                 // lookup returned null.
                 Objects.requireNonNull(transaction);
-                b.l.a.a_2 fragmentTransaction = new b.l.a.a_2(transaction);
-                fragmentTransaction.d(R.id.container, promoFragment);
-                fragmentTransaction.c(null);
-                fragmentTransaction.f();
+                FragmentTransaction fragmentTransaction = transaction.beginTransaction();
+                fragmentTransaction.replace(R.id.container, promoFragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
 
@@ -160,17 +163,17 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardOne);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardOne);
                 playSound(R.raw.pop);
                 cardOne.setEnabled(false);
                 // Example: after the 23rd pop clickCount goes from 23 to 24. Then countText shows
                 // "24", and the check below opens the win screen.
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
                 // The win test reads the displayed text, not clickCount. So countText must be
                 // updated on the line above before this check, or the 24th tap would not trigger
                 // the win.
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -179,12 +182,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTwo);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTwo);
                 playSound(R.raw.pop);
                 cardTwo.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -193,12 +196,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardThree);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardThree);
                 playSound(R.raw.pop);
                 cardThree.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -207,12 +210,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardFour);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardFour);
                 playSound(R.raw.pop);
                 cardFour.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -221,12 +224,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardFive);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardFive);
                 playSound(R.raw.pop);
                 cardFive.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -235,12 +238,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardSix);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardSix);
                 playSound(R.raw.pop);
                 cardSix.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -249,12 +252,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardSeven);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardSeven);
                 playSound(R.raw.pop);
                 cardSeven.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -263,12 +266,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardEight);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardEight);
                 playSound(R.raw.pop);
                 cardEight.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -277,12 +280,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardNine);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardNine);
                 playSound(R.raw.pop);
                 cardNine.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -291,12 +294,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardTen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTen);
                 playSound(R.raw.pop);
                 cardTen.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -305,12 +308,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardEleven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardEleven);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardEleven);
                 playSound(R.raw.pop);
                 cardEleven.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -319,12 +322,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardTwelve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTwelve);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTwelve);
                 playSound(R.raw.pop);
                 cardTwelve.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -333,12 +336,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardThirteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardThirteen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardThirteen);
                 playSound(R.raw.pop);
                 cardThirteen.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -347,12 +350,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardFourteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardFourteen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardFourteen);
                 playSound(R.raw.pop);
                 cardFourteen.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -361,12 +364,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardFifteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardFifteen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardFifteen);
                 playSound(R.raw.pop);
                 cardFifteen.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -375,12 +378,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardSixteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardSixteen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardSixteen);
                 playSound(R.raw.pop);
                 cardSixteen.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -389,12 +392,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardSeventeen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardSeventeen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardSeventeen);
                 playSound(R.raw.pop);
                 cardSeventeen.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -403,12 +406,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardEighteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardEighteen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardEighteen);
                 playSound(R.raw.pop);
                 cardEighteen.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -417,12 +420,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardNineteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardNineteen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardNineteen);
                 playSound(R.raw.pop);
                 cardNineteen.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -431,12 +434,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardTwenty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTwenty);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTwenty);
                 playSound(R.raw.pop);
                 cardTwenty.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -445,12 +448,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardTwentyOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTwentyOne);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTwentyOne);
                 playSound(R.raw.pop);
                 cardTwentyOne.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -459,12 +462,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardTwentyTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTwentyTwo);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTwentyTwo);
                 playSound(R.raw.pop);
                 cardTwentyTwo.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -473,12 +476,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardTwentyThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTwentyThree);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTwentyThree);
                 playSound(R.raw.pop);
                 cardTwentyThree.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -487,12 +490,12 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         cardTwentyFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTwentyFour);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_after,cardTwentyFour);
                 playSound(R.raw.pop);
                 cardTwentyFour.setEnabled(false);
-                clickCount = UiHelper.plus(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (UiHelper.textEquals(countText,"24")) {
+                if (GameUtils.textEquals(countText,"24")) {
                     showWinScreen();
                 }
             }
@@ -546,53 +549,53 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
 
                 // Each card goes back to popo_four_before, undoing the popo_four_after set when it
                 // was tapped.
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardOne);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardOne);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTwo);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTwo);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardThree);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardThree);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardFour);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardFour);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardFive);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardFive);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardSix);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardSix);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardSeven);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardSeven);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardEight);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardEight);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardNine);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardNine);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTen);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardEleven);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardEleven);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTwelve);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTwelve);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardThirteen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardThirteen);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardFourteen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardFourteen);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardFifteen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardFifteen);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardSixteen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardSixteen);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardSeventeen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardSeventeen);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardEighteen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardEighteen);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardNineteen);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardNineteen);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTwenty);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTwenty);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTwentyOne);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTwentyOne);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTwentyTwo);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTwentyTwo);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTwentyThree);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTwentyThree);
 
-                UiHelper.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTwentyFour);
+                GameUtils.setButtonBackground(GameFragment2.this,R.drawable.popo_four_before,cardTwentyFour);
             }
         });
 
@@ -614,15 +617,15 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
      */
     public void showWinScreen() {
         if (UnityAds.isReady(interstitialPlacement)) {
-            UnityAds.show(f(), interstitialPlacement);
+            UnityAds.show(requireActivity(), interstitialPlacement);
         }
 
         // Hiding the grid keeps the disabled cards out of view until retry shows them again.
         gridLayout.setVisibility(View.GONE);
         resultLayout.setVisibility(View.VISIBLE);
 
-        resultLayout.setBackground(b.i.c.a_2.b(k(), R.drawable.back));
-        resultImage.setBackground(b.i.c.a_2.b(k(), R.drawable.win));
+        resultLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.back));
+        resultImage.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.win));
         // This string is set in code and is not read from resources.
         titleText.setText("Congratulations!");
     }
@@ -641,7 +644,7 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         } else {
             // A new player is created for each sound that starts. The completion listener below
             // frees it, so players do not pile up across taps.
-            soundPlayer = MediaPlayer.create(k(), soundResId);
+            soundPlayer = MediaPlayer.create(requireContext(), soundResId);
             soundPlayer.start();
 
             // The listener is set after start. For a short clip, completion could already be near,
@@ -675,7 +678,7 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
      */
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        UnityAds.initialize(f(), unityGameId, testMode);
+        UnityAds.initialize(requireActivity(), unityGameId, testMode);
     }
 
     @Override

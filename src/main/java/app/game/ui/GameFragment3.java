@@ -11,6 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.promo.PromoFragment;
 
@@ -18,9 +21,9 @@ import com.veldera.popoppro.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import static app.core.common.util.GameUtils.addCount;
-import static app.core.common.util.GameUtils.isTextEqual;
-import static app.core.common.util.GameUtils.setDrawable;
+import static app.util.GameUtils.addCount;
+import static app.util.GameUtils.isTextEqual;
+import static app.util.GameUtils.setDrawable;
 
 /**
  * One board of 28 pop buttons. Each button pops once per round, a counter label tracks the pops,
@@ -73,7 +76,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View rootView = o().inflate(R.layout.fragment_four, container, false);
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_four, container, false);
         TextView testAdsText = rootView.findViewById(R.id.test_ads);
 
         //set up ads
@@ -102,7 +105,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
         // The ad SDK is initialized each time the view is created, with the game id and test flag
         // from the fields above. showWin later relies on this when it asks whether the
         // interstitial placement is ready.
-        UnityAds.initialize(f(), unityGameId, testMode);
+        UnityAds.initialize(requireActivity(), unityGameId, testMode);
 
 
         congratText = rootView.findViewById(R.id.txt_congrat_wrong);
@@ -152,11 +155,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 PromoFragment promoFragment = new PromoFragment();
-                b.l.a.k fm = (b.l.a.k) f().l();
-                b.l.a.a_2 fragmentTransaction = new b.l.a.a_2(fm);
-                fragmentTransaction.d(R.id.container, promoFragment);
-                fragmentTransaction.c(null);
-                fragmentTransaction.f();
+                FragmentManager fm = requireActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                fragmentTransaction.replace(R.id.container, promoFragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
 
@@ -928,15 +931,15 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
         //show ads
         if (UnityAds.isReady(interstitialPlacement)){
             //show video ads
-            UnityAds.show(f(), interstitialPlacement);
+            UnityAds.show(requireActivity(), interstitialPlacement);
         }
 
         // The board is hidden before the result panel is shown, so the two layouts are never
         // visible together. Retry reverses exactly this pair.
         boardLayout.setVisibility(View.GONE);
         winLossLayout.setVisibility(View.VISIBLE);
-        winLossLayout.setBackground(b.i.c.a_2.b(k(), R.drawable.back));
-        congratImage.setBackground(b.i.c.a_2.b(k(), R.drawable.win));
+        winLossLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.back));
+        congratImage.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.win));
         congratText.setText("Congratulations!");
     }
 
@@ -957,7 +960,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             // A new player is created for every pop that is allowed to sound. It is released again
             // either by the completion listener or by the stop branch above, so at most one player
             // is held at a time.
-            player = MediaPlayer.create(k(), pop);
+            player = MediaPlayer.create(requireContext(), pop);
             player.start();
             // The listener is attached after start. It releases the finished player and clears the
             // field, so the next click takes the create branch instead of calling isPlaying on a
@@ -987,7 +990,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
         //re-initialize ads
-        UnityAds.initialize(f(), unityGameId, testMode);
+        UnityAds.initialize(requireActivity(), unityGameId, testMode);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.core.view.util.GameUtils;
+import app.util.GameUtils;
 import app.promo.PromoFragment;
 
 import com.veldera.popoppro.R;

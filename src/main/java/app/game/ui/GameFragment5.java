@@ -13,10 +13,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.common.support.util.GameUtils;
+import app.util.GameUtils;
 import app.promo.PromoFragment;
-import com.example.popoppro.R;
+import com.veldera.popoppro.R;
 
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -90,7 +93,7 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
 
         // Initialization happens on every view creation, before showWin can ask whether the
         // placement is ready.
-        UnityAds.initialize(f(), unityGameId, testMode);
+        UnityAds.initialize(requireActivity(), unityGameId, testMode);
 
         congratsText = rootView.findViewById(R.id.txt_congrat_wrong);
         tryAgainButton = rootView.findViewById(R.id.tryagain);
@@ -129,11 +132,11 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View v) {
                 PromoFragment promoFragment = new PromoFragment();
-                b.l.a.k fragmentManager = (b.l.a.k) f().l();
-                b.l.a.a_2 transaction = new b.l.a.a_2(fragmentManager);
-                transaction.d(R.id.container, promoFragment);
-                transaction.c(null);
-                transaction.f();
+                FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.container, promoFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
 
@@ -509,14 +512,14 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
      */
     public void showWin() {
         if (UnityAds.isReady(adPlacement))
-            UnityAds.show(f(), adPlacement);
+            UnityAds.show(requireActivity(), adPlacement);
 
         playLayout.setVisibility(View.GONE);
         winLayout.setVisibility(View.VISIBLE);
-        winLayout.setBackground(b.i.c.a_2.b(k(), R.drawable.back));
+        winLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.back));
         // The win image is applied as a background, so the image view's own source is left
         // unchanged.
-        congratsImage.setBackground(b.i.c.a_2.b(k(), R.drawable.win));
+        congratsImage.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.win));
         congratsText.setText("Congratulations!");
     }
 
@@ -533,7 +536,7 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
             mediaPlayer.release();
             mediaPlayer = null;
         } else {
-            mediaPlayer = MediaPlayer.create(k(), ID);
+            mediaPlayer = MediaPlayer.create(requireContext(), ID);
             mediaPlayer.start();
 
             // The player releases itself when playback ends and the field is cleared. A later call
@@ -562,7 +565,7 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
         //initialize Unity Ad
-        UnityAds.initialize(f(), unityGameId, testMode);
+        UnityAds.initialize(requireActivity(), unityGameId, testMode);
     }
 
     @Override

@@ -11,8 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.common.base.util.GameUtils;
+import app.util.GameUtils;
 import app.promo.PromoFragment;
 
 import com.veldera.popoppro.R;
@@ -80,7 +83,7 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
             }
         });
         // Initialize the Unity Ads SDK
-        UnityAds.initialize(f(), adGameId, testMode);
+        UnityAds.initialize(requireActivity(), adGameId, testMode);
 
 
         congratsText = view.findViewById(R.id.txt_congrat_wrong);
@@ -134,13 +137,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View v) {
                 Fragment mFragment = new PromoFragment();
-                b.l.a.k transaction = ((b.l.a.k) f().l());
-                b.l.a.a_2 fragmentTransaction = new b.l.a.a_2(transaction);
-                fragmentTransaction.d(R.id.container, mFragment);
+                FragmentManager transaction = requireActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = transaction.beginTransaction();
+                fragmentTransaction.replace(R.id.container, mFragment);
                 // Adds the replacement to the back stack with no name, so the system back action
                 // returns to this board.
-                fragmentTransaction.c(null);
-                fragmentTransaction.f();
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
 
@@ -652,14 +655,14 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
      */
     public void showWinScreen(){
         if(UnityAds.isReady(adPlacement)) {
-            UnityAds.show(f(), adPlacement);
+            UnityAds.show(requireActivity(), adPlacement);
         }
         gameLayout.setVisibility(View.GONE);
         winLayout.setVisibility(View.VISIBLE);
 
         // The background drawables are set each time a round is won, not once at creation.
-        winLayout.setBackground(b.i.c.a_2.b(k(), R.drawable.back));
-        congratsImage.setBackground(b.i.c.a_2.b(k(), R.drawable.win));
+        winLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.back));
+        congratsImage.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.win));
         // The win text is a fixed literal here, not a string resource.
         congratsText.setText("Congratulations!");
 
@@ -679,7 +682,7 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
             // Clearing the field after release keeps later calls from touching a released player.
             player = null;
         } else {
-            player = MediaPlayer.create(k(), soundId);
+            player = MediaPlayer.create(requireContext(), soundId);
             player.start();
 
             // Once playback ends, the player releases itself and clears the field. The next call
@@ -709,7 +712,7 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
         // Reinitialize the SDK
-        UnityAds.initialize(f(), adGameId, testMode);
+        UnityAds.initialize(requireActivity(), adGameId, testMode);
     }
 
     @Override

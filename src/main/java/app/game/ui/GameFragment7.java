@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.promo.PromoFragment;
 import app.util.GameUtils;
@@ -121,12 +124,12 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 Fragment fragment = new PromoFragment();
-                b.l.a.k manager = (b.l.a.k) getActivity().getSupportFragmentManager();
+                FragmentManager manager = getActivity().getSupportFragmentManager();
                 Objects.requireNonNull(manager);
-                b.l.a.a_2 ft = new b.l.a.a_2(manager);
-                ft.d(R.id.container, fragment);
-                ft.c(null);
-                ft.f();
+                FragmentTransaction ft = manager.beginTransaction();
+                ft.replace(R.id.container, fragment);
+                ft.addToBackStack(null);
+                ft.commit();
             }
         });
 
@@ -430,8 +433,8 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         // the same time after a win.
         lnr.setVisibility(View.GONE);
         win.setVisibility(View.VISIBLE);
-        win.setBackground(b.i.c.a_2.b(getContext(), R.drawable.back));
-        congratImage.setBackground(b.i.c.a_2.b(getContext(), R.drawable.win));
+        win.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.back));
+        congratImage.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.win));
         congratText.setText("Congratulations!");
     }
 

@@ -11,8 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.common.game.util.GameUtils;
+import app.util.GameUtils;
 import app.promo.PromoFragment;
 
 import com.veldera.popoppro.R;
@@ -80,8 +83,8 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -122,7 +125,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         });
         // The ad SDK is set up each time the view is created, using the game id and test flag from
         // the fields above.
-        UnityAds.initialize(f(), unityGameId, testMode);
+        UnityAds.initialize(requireActivity(), unityGameId, testMode);
 
         // Assign fields
         congratsText = (TextView) rootView.findViewById(R.id.txt_congrat_wrong);
@@ -181,15 +184,15 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 Fragment fragment = new PromoFragment();
-                b.l.a.k fragmentManager = (b.l.a.k) f().l();
+                FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                 // The call fails fast with an exception if the manager is null, instead of failing
                 // later when the transaction is built.
                 Objects.requireNonNull(fragmentManager);
-                b.l.a.a_2 fragmentTransaction = new b.l.a.a_2(fragmentManager);
-                fragmentTransaction.d(R.id.container, fragment);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container, fragment);
                 // Passing null adds this transaction to the back stack without a name.
-                fragmentTransaction.c(null);
-                fragmentTransaction.f();
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
 
             }
         });
@@ -945,7 +948,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
     public void showWin() {
         // Show interstitial ad if they are ready
         if (UnityAds.isReady(interstitialPlacement)) {
-            UnityAds.show(f(), interstitialPlacement);
+            UnityAds.show(requireActivity(), interstitialPlacement);
         }
 
         // The grid is hidden so that no cell can be tapped while the win screen is up. All cells
@@ -954,8 +957,8 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         winLayout.setVisibility(LinearLayout.VISIBLE);
         // The background and picture for the win screen are set each time it appears, not once in
         // the layout.
-        winLayout.setBackground(b.i.c.a_2.b(k(), R.drawable.back));
-        congratsImage.setBackground(b.i.c.a_2.b(k(), R.drawable.win));
+        winLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.back));
+        congratsImage.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.win));
         // The text field is shared by name with a wrong-answer case, but this screen only ever
         // sets the win message.
         congratsText.setText("Congratulations!");
@@ -989,7 +992,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
             // A new player is created for every sound that starts. The completion listener below
             // releases it, so at most one player is held by this field at a time.
-            mediaPlayer = MediaPlayer.create(k(), soundRes);
+            mediaPlayer = MediaPlayer.create(requireContext(), soundRes);
 
             // Start playing sound
             mediaPlayer.start();
@@ -1029,7 +1032,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 
         // Initialize Unity Ads again
-        UnityAds.initialize(f(), unityGameId, testMode);
+        UnityAds.initialize(requireActivity(), unityGameId, testMode);
 
     }
 

@@ -11,12 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 
-import app.common.view.util.GameUtils;
+import app.util.GameUtils;
 import app.promo.PromoFragment;
 
-import b.l.a.a_2;
-import b.l.a.k;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.veldera.popoppro.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -41,7 +42,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        UnityAds.initialize(f(), unityGameId,testMode);
+        UnityAds.initialize(requireActivity(), unityGameId,testMode);
     }
 
     @Override
@@ -105,8 +106,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
     public MediaPlayer mediaPlayer;
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -116,7 +117,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        View view=o().inflate(R.layout.fragment_eight,viewGroup,false);
+        View view=getLayoutInflater().inflate(R.layout.fragment_eight,viewGroup,false);
 
         TextView txt_test= (TextView) view.findViewById(R.id.test_ads);
 
@@ -141,7 +142,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
             }
         });
 
-        UnityAds.initialize(f(), unityGameId,testMode);
+        UnityAds.initialize(requireActivity(), unityGameId,testMode);
 
         messageText = (TextView) view.findViewById(R.id.txt_congrat_wrong);
         // Initialize UI elements
@@ -180,15 +181,15 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
             public void onClick(View v) {
 
                 PromoFragment bubbleFragmnet =new PromoFragment();
-                k manage=(k) f().l();
+                FragmentManager manage = requireActivity().getSupportFragmentManager();
                 // Fails fast with an exception if the manager is null, before any transaction
                 // object is built.
                 Objects.requireNonNull(manage);
-                a_2 transactio=new a_2(manage);
-                transactio.d(R.id.container,bubbleFragmnet);
-                transactio.c(null);
+                FragmentTransaction transactio = manage.beginTransaction();
+                transactio.replace(R.id.container,bubbleFragmnet);
+                transactio.addToBackStack(null);
 
-                transactio.f();
+                transactio.commit();
             }
         });
 
@@ -469,12 +470,44 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
             }
         });
 
-        // Tapping the retry text throws a NullPointerException
+        // Tapping the retry text resets the count and the board for another round
         retryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Objects.requireNonNull(ItemSevenFragment.this);
-                throw null;
+                clickCount = 0;
+                gridLayout.setVisibility(View.VISIBLE);
+                resultLayout.setVisibility(View.GONE);
+                tileButton1.setEnabled(true);
+                tileButton2.setEnabled(true);
+                tileButton3.setEnabled(true);
+                tileButton4.setEnabled(true);
+                tileButton5.setEnabled(true);
+                tileButton6.setEnabled(true);
+                tileButton7.setEnabled(true);
+                tileButton8.setEnabled(true);
+                tileButton9.setEnabled(true);
+                tileButton10.setEnabled(true);
+                tileButton11.setEnabled(true);
+                tileButton12.setEnabled(true);
+                tileButton13.setEnabled(true);
+                tileButton14.setEnabled(true);
+                tileButton15.setEnabled(true);
+
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton1);
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton2);
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton3);
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton4);
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton5);
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton6);
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton7);
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton8);
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton9);
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton10);
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton11);
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton12);
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton13);
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton14);
+                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton15);
             }
         });
         return view;
@@ -488,16 +521,16 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
     public void showWinScreen() {
 
         if (UnityAds.isReady(interstitialPlacement))
-            UnityAds.show(f(), interstitialPlacement);
+            UnityAds.show(requireActivity(), interstitialPlacement);
 
         // Hiding the grid and showing the result panel happen together, so the two never appear at
         // once after a win.
         gridLayout.setVisibility(View.GONE);
         resultLayout.setVisibility(View.VISIBLE);
-        resultLayout.setBackground(b.i.c.a_2.b(k(), R.drawable.back));
+        resultLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.back));
         // The win drawable goes on the image's background, next to the back drawable set on the
         // panel above it.
-        resultImage.setBackground(b.i.c.a_2.b(k(), R.drawable.win));
+        resultImage.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.win));
         messageText.setText("Congratulations!");
 
 
@@ -517,7 +550,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
             mediaPlayer.release();
             mediaPlayer = null;
         } else {
-            mediaPlayer = MediaPlayer.create(k(), soundResourceId);
+            mediaPlayer = MediaPlayer.create(requireContext(), soundResourceId);
             mediaPlayer.start();
 
             // The field is cleared when playback ends so the next call takes the create-and-start

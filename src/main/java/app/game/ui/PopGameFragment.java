@@ -11,9 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.promo.PromoFragment;
-import app.shared.view.utils.GameUtils;
+import app.util.GameUtils;
 
 import com.veldera.popoppro.R;
 import com.unity3d.ads.IUnityAdsListener;
@@ -44,8 +47,8 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
     public MediaPlayer tapSound;
 
     @Override
-    public void C(Bundle savedInstanceState) {
-        super.C(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -84,7 +87,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         });
 
         // Unity Ads is initialized on every view creation, using the same game id and test flag.
-        UnityAds.initialize(f(), gameId, testMode);
+        UnityAds.initialize(requireActivity(), gameId, testMode);
 
         //========= Layouts ==============================//
 //======= Result Layout =============================//
@@ -127,12 +130,12 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
             @Override
             public void onClick(View v) {
                 PromoFragment checkoutfragment = new PromoFragment();
-                b.l.a.k fragmentManager = (b.l.a.k) f().l();
+                FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                 // Replace the container with the promo screen, keeping this one on the back stack
-                b.l.a.a_2 fragmentTransaction = new b.l.a.a_2(fragmentManager);
-                fragmentTransaction.d(R.id.container, checkoutfragment);
-                fragmentTransaction.c(null);
-                fragmentTransaction.f();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container, checkoutfragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
 
             }
         });
@@ -562,14 +565,14 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
     //========== Shows the win screen once all tiles are popped ================================//
     public void showWin() {
         if (UnityAds.isReady(placementId)) {
-            UnityAds.show(f(), placementId);
+            UnityAds.show(requireActivity(), placementId);
         }
         gameLayout.setVisibility(View.GONE);
         resultLayout.setVisibility(View.VISIBLE);
         // The result background and image are set each time a win is shown, not once in
         // onCreateView.
-        resultLayout.setBackground(b.i.c.a_2.b(k(), R.drawable.back));
-        resultImage.setBackground(b.i.c.a_2.b(k(), R.drawable.win));
+        resultLayout.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.back));
+        resultImage.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.win));
         titleText.setText("Congratulations!");
 
     }
@@ -588,7 +591,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         } else {
             // A fresh player is created for each sound, because each one is released either on
             // completion or in the branch above.
-            tapSound = MediaPlayer.create(k(), soundResourceId);
+            tapSound = MediaPlayer.create(requireContext(), soundResourceId);
             tapSound.start();
             // On natural completion, the player releases itself and clears the field. This lets
             // the next call take the else branch and create a new player.
@@ -625,6 +628,6 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
      */
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-        UnityAds.initialize(f(), gameId, testMode);
+        UnityAds.initialize(requireActivity(), gameId, testMode);
     }
 }

@@ -12,11 +12,14 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 /**
  * Start screen. "play one" opens MainActivity, "play two" swaps the scroll view for a three-page
  * instruction panel, and "skip" or the last page opens MainActivityTwo.
  */
-public class Home extends b.b.c.h {
+public class Home extends AppCompatActivity {
 
     public TextView playOneButton;
     public TextView playTwoButton;
@@ -75,12 +78,12 @@ public class Home extends b.b.c.h {
                 // The current page is read back from the text on screen. Any text other than the
                 // first two instruction strings falls through to starting the game.
                 if (instructionText.getText().equals(getResources().getText(R.string.instruction_one))) {
-                    instructionImage.setBackground(b.i.c.a_2.b(Home.this, R.drawable.instruction_two));
+                    instructionImage.setBackground(ContextCompat.getDrawable(Home.this, R.drawable.instruction_two));
                     instructionText.setText(getResources().getText(R.string.instruction_two));
 
                 }
                 else if(instructionText.getText().equals(getResources().getText(R.string.instruction_two))){
-                    instructionImage.setBackground(b.i.c.a_2.b(Home.this, R.drawable.instruction_three));
+                    instructionImage.setBackground(ContextCompat.getDrawable(Home.this, R.drawable.instruction_three));
                     instructionText.setText(getResources().getText(R.string.instruction_three));
                     // This label marks the last page. onBackPressed restores "NEXT" when the panel
                     // closes.
@@ -136,7 +139,7 @@ public class Home extends b.b.c.h {
 
             instructionScrollView.setVisibility(View.VISIBLE);
             nextButton.setText("NEXT");
-            instructionImage.setBackground(b.i.c.a_2.b(Home.this, R.drawable.instruction_one));
+            instructionImage.setBackground(ContextCompat.getDrawable(Home.this, R.drawable.instruction_one));
             instructionText.setText(getResources().getText(R.string.instruction_one));
 
 
