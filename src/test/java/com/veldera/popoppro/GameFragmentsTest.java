@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
@@ -118,20 +116,7 @@ public class GameFragmentsTest {
     }
 
     private List<ImageButton> bubbles() {
-        List<ImageButton> found = new ArrayList<>();
-        collect((ViewGroup) root.findViewById(R.id.lnrmn), found);
-        return found;
-    }
-
-    private static void collect(ViewGroup group, List<ImageButton> found) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof ImageButton) {
-                found.add((ImageButton) child);
-            } else if (child instanceof ViewGroup) {
-                collect((ViewGroup) child, found);
-            }
-        }
+        return Boards.bubbles(root.findViewById(R.id.lnrmn));
     }
 
     private static void popAll(List<ImageButton> bubbles) {

@@ -8,13 +8,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Collection;
@@ -154,20 +152,7 @@ public class TimedGamesTest {
     }
 
     private List<ImageButton> bubbles() {
-        List<ImageButton> found = new ArrayList<>();
-        collect((ViewGroup) view(R.id.lnrmn), found);
-        return found;
-    }
-
-    private static void collect(ViewGroup group, List<ImageButton> found) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof ImageButton) {
-                found.add((ImageButton) child);
-            } else if (child instanceof ViewGroup) {
-                collect((ViewGroup) child, found);
-            }
-        }
+        return Boards.bubbles(view(R.id.lnrmn));
     }
 
     private void popAll() {
