@@ -4,15 +4,26 @@ package com.unity3d.ads;
 
 import android.app.Activity;
 
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 public final class UnityAds {
 
     public enum FinishState { ERROR, SKIPPED, COMPLETED }
 
     public enum UnityAdsError { NOT_INITIALIZED, INITIALIZE_FAILED, SHOW_ERROR }
 
+    private static final Set<IUnityAdsListener> listeners = new LinkedHashSet<>();
+
     private UnityAds() {}
 
-    public static void addListener(IUnityAdsListener listener) {}
+    public static void addListener(IUnityAdsListener listener) {
+        listeners.add(listener);
+    }
+
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
 
     public static void initialize(Activity activity, String gameId, boolean testMode) {}
 

@@ -71,6 +71,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
      * Used by showWinScreen for both the readiness check and the show call.
      */
     public String placementId = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
     /**
      * Holds the player for the current sound, or null when nothing is playing. playSound and the
      * completion listener set it back to null after release, so a released player is never touched
@@ -91,12 +92,13 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         // The layout must contain every id looked up below. A missing id gives a null field and an
         // exception when its listener is set.
         View rootView = getLayoutInflater().inflate(R.layout.fragment_twelve, container, false);
+        flipCount = 0;
 
         TextView testAds = rootView.findViewById(R.id.test_ads);
 
         // This listener has empty callbacks. The fragment's own onUnityAdsFinish is a separate
-        // implementation and is not the object registered here.
-        UnityAds.addListener(new IUnityAdsListener() {
+        // implementation; the fragment itself is registered right after this listener.
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
 
@@ -117,6 +119,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
 
             }
         });
+        UnityAds.addListener(this);
 
         // The SDK starts here each time the view is created, so coming back to this fragment
         // initializes it again.
@@ -516,9 +519,9 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the field is reset here. The label keeps its old text until the next card
-                // is popped and writes the new count.
+                // Both the field and the label are reset here.
                 flipCount = 0;
+                countText.setText("0");
                 boardLayout.setVisibility(View.VISIBLE);
                 winLoseLayout.setVisibility(View.GONE);
                 // All twenty cards have to be re-enabled. Any card left out stays disabled, the
@@ -573,6 +576,13 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
     /**
      * The fragment registers itself with no view, so this class-level handler is never reached.
      * Each button uses its own anonymous listener.
@@ -600,32 +610,30 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
 
     }
 
-    // Stops the sound if one is still playing, otherwise plays the given one.
+    // Stops the sound if one is still playing, then plays the given one.
     public void playSound(int soundId) {
-        // Acts as a toggle. A pop that arrives while the previous sound is still playing stops
-        // that sound and plays nothing. The next pop after that starts a new sound. So with rapid
-        // taps, every other tap is silent.
+        // A pop that arrives while the previous sound is still playing stops that sound and
+        // then starts its own, so every tap is heard.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             // Release comes after stop, and the field is then cleared, so a later call never
             // checks isPlaying on a released player.
             mediaPlayer.release();
             mediaPlayer = null;
-        } else {
-            // A new player is created for every sound that plays. MediaPlayer.create returns null
-            // if the resource cannot be prepared, and start would then throw.
-            mediaPlayer = MediaPlayer.create(getContext(), soundId);
-            mediaPlayer.start();
-            // Frees the player when the sound ends on its own. This clears the field, so the next
-            // pop takes the create branch instead of the stop branch.
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    mp.release();
-                    mediaPlayer = null;
-                }
-            });
         }
+        // A new player is created for every sound that plays. MediaPlayer.create returns null
+        // if the resource cannot be prepared, and start would then throw.
+        mediaPlayer = MediaPlayer.create(getContext(), soundId);
+        mediaPlayer.start();
+        // Frees the player when the sound ends on its own. This clears the field, so the next
+        // pop does not check isPlaying on a released player.
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+                mediaPlayer = null;
+            }
+        });
     }
 
     @Override

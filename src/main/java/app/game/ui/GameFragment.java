@@ -72,7 +72,7 @@ public class GameFragment extends Fragment
 
     /**
      * This is the number of bubbles popped in the current round, from 0 to 27. It is changed only
-     * by the bubble handlers and by try-again.
+     * by the bubble handlers, by try-again and when the view is created.
      */
     public Integer score = 0;
 
@@ -87,6 +87,7 @@ public class GameFragment extends Fragment
      * this game id, or isReady stays false and no ad appears.
      */
     public String adPlacementId = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
 
     @Override
@@ -98,10 +99,11 @@ public class GameFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = getLayoutInflater().inflate(R.layout.fragment_eleven, container, false);
+        score = 0;
         TextView testAds = v.findViewById(R.id.test_ads);
         // This listener is registered before initialize so it is in place for callbacks from the
         // start. All of its methods are empty, so it does not react to any ad event.
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
 
@@ -122,6 +124,7 @@ public class GameFragment extends Fragment
 
             }
         });
+        UnityAds.addListener(this);
         // The SDK is started each time the view is created, using this fragment's game id and
         // test-mode flag. isReady in showWinScreen can only report true once this has run.
         UnityAds.initialize(requireActivity(),adGameId,adTestMode);
@@ -542,8 +545,9 @@ public class GameFragment extends Fragment
         // here. Any bubble left out stays disabled, and then the count can no longer reach 27.
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                // Only the field is reset here. The counter text is not set in this handler.
+                // Both the field and the counter text are reset here.
                 score = 0;
+                countText.setText("0");
                 gameLayout.setVisibility(View.VISIBLE);
                 winLoseLayout.setVisibility(View.GONE);
                 // The order of these calls does not matter. The only rule is that each of the 27
@@ -609,6 +613,13 @@ public class GameFragment extends Fragment
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
     /**
      * This is empty because each button gets its own listener. Nothing is registered with this
      * fragment as the click handler.
@@ -636,27 +647,26 @@ public class GameFragment extends Fragment
         congratsText.setText("Congratulations!");
     }
 
-    // Stops the sound that is still playing; otherwise starts the given one.
+    // Stops the sound that is still playing, then starts the given one.
     public void playSound(int sound) {
         if(player!=null && player.isPlaying()){
             player.stop();
             player.release();
             player =null;
-        } else {
-            // A new player is created for each sound and not reused, so every path that ends
-            // playback must release it.
-            player = MediaPlayer.create(requireContext(), sound);
-            player.start();
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mediaPlayer) {
-                    // The player frees itself when it ends. The field is then cleared so the
-                    // isPlaying check above never runs on a released player.
-                    mediaPlayer.release();
-                    player=null;
-                }
-            });
         }
+        // A new player is created for each sound and not reused, so every path that ends
+        // playback must release it.
+        player = MediaPlayer.create(requireContext(), sound);
+        player.start();
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                // The player frees itself when it ends. The field is then cleared so the
+                // isPlaying check above never runs on a released player.
+                mediaPlayer.release();
+                player=null;
+            }
+        });
 
     }
 

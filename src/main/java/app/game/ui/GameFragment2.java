@@ -32,8 +32,8 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
 
     /**
      * Number of cards popped since the last retry. It only grows through card taps and goes back
-     * to 0 on retry. Because each card disables itself after one tap, it cannot pass 24 within one
-     * round.
+     * to 0 on retry and when the view is created. Because each card disables itself after one
+     * tap, it cannot pass 24 within one round.
      */
     public Integer clickCount = 0;
 
@@ -63,6 +63,7 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
      * Placement shown on win, only when UnityAds reports it ready.
      */
     public String interstitialPlacement = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
     public MediaPlayer soundPlayer;
 
@@ -76,13 +77,14 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         // Every view lookup below reads from this inflated root. It is returned at the end so the
         // fragment shows it.
         View root = getLayoutInflater().inflate(R.layout.fragment_five, container, false);
+        clickCount = 0;
 
         TextView placeholder = root.findViewById(R.id.test_ads);
 
         // This listener leaves every callback empty, so ad start, finish and error events do
-        // nothing through it. The fragment's own onUnityAdsFinish runs only if the fragment itself
-        // is registered.
-        UnityAds.addListener(new IUnityAdsListener() {
+        // nothing through it. The fragment itself is registered right after it, so its own
+        // onUnityAdsFinish runs.
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
 
@@ -103,6 +105,7 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
 
             }
         });
+        UnityAds.addListener(this);
         // Ads are initialized each time the view is created, before any card can be tapped. This
         // lets an interstitial be ready by the time the win screen appears.
         UnityAds.initialize(requireActivity(), unityGameId, testMode);
@@ -506,9 +509,9 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // countText is not written here. It keeps showing the last count until the next
-                // tap writes "1" over it.
+                // countText is reset to "0" together with the count.
                 clickCount = 0;
+                countText.setText("0");
 
                 // Grid and result panel are toggled as a pair. showWinScreen sets the opposite
                 // state.
@@ -602,6 +605,13 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
     /**
      * Required by View.OnClickListener. No view in this fragment is given the fragment itself as
      * its listener, so this body never has work to do.
@@ -630,7 +640,7 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
         titleText.setText("Congratulations!");
     }
 
-    // A tap while a sound is still playing stops it instead of starting a new one.
+    // A tap while a sound is still playing stops it, then starts the new one.
     public void playSound(int soundResId) {
         // soundPlayer is non-null only while a sound started here is still held. Both the stop
         // branch and the completion listener release it and set it back to null. That way no
@@ -641,25 +651,24 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
             // made on a released instance.
             soundPlayer.release();
             soundPlayer = null;
-        } else {
-            // A new player is created for each sound that starts. The completion listener below
-            // frees it, so players do not pile up across taps.
-            soundPlayer = MediaPlayer.create(requireContext(), soundResId);
-            soundPlayer.start();
-
-            // The listener is set after start. For a short clip, completion could already be near,
-            // but it still fires once the sound ends. It releases the exact player passed in, mp,
-            // which is the one that finished.
-            soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    mp.release();
-                    // Clearing the field lets the next tap take the create branch instead of the
-                    // stop branch.
-                    soundPlayer = null;
-                }
-            });
         }
+        // A new player is created for each sound that starts. The completion listener below
+        // frees it, so players do not pile up across taps.
+        soundPlayer = MediaPlayer.create(requireContext(), soundResId);
+        soundPlayer.start();
+
+        // The listener is set after start. For a short clip, completion could already be near,
+        // but it still fires once the sound ends. It releases the exact player passed in, mp,
+        // which is the one that finished.
+        soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+                // Clearing the field keeps the next tap from calling isPlaying on a released
+                // player.
+                soundPlayer = null;
+            }
+        });
     }
 
     @Override
@@ -673,7 +682,7 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
     }
 
     /**
-     * Called when an ad finishes, if this fragment is registered as a listener. It initializes ads
+     * Called when an ad finishes, while this fragment's view exists. It initializes ads
      * again with the same ID and mode used in onCreateView.
      */
     @Override

@@ -45,7 +45,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
     public TextView countText;
     /**
      * This is the running pop count for the current round. It ranges from 0 to 28, and the retry
-     * handler sets it back to 0.
+     * handler and onCreateView set it back to 0.
      */
     public Integer clickCount = 0;
     /**
@@ -58,6 +58,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
      * always refer to the same placement.
      */
     public String interstitialPlacement = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
     /**
      * Fragments are re-created by the framework through a public no-argument constructor, so this
@@ -77,10 +78,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View rootView = getLayoutInflater().inflate(R.layout.fragment_four, container, false);
+        clickCount = 0;
         TextView testAdsText = rootView.findViewById(R.id.test_ads);
 
         //set up ads
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
 
@@ -101,6 +103,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
 
             }
         });
+        UnityAds.addListener(this);
 
         // The ad SDK is initialized each time the view is created, with the game id and test flag
         // from the fields above. showWin later relies on this when it asks whether the
@@ -843,10 +846,10 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
 
             @Override
             public void onClick(View v) {
-                // Retry resets the counter to zero but does not rewrite the label. The label is
-                // next written on the first pop, which sets it to "1". The win test therefore
-                // still needs 28 new pops.
+                // Retry resets the counter and its label to zero. The win test therefore still
+                // needs 28 new pops.
                 clickCount = 0;
+                countText.setText("0");
                 // These two visibility calls undo the ones in showWin, bringing the board back in
                 // front of the result panel.
                 boardLayout.setVisibility(View.VISIBLE);
@@ -916,6 +919,13 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
     /**
      * This listener method is part of the interface the class implements. Each button gets its own
      * anonymous listener instead, so no board click reaches this method.
@@ -949,32 +959,29 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
     public MediaPlayer player;
     //play sound on click on pop button
     public void playSound(int pop){
-        // If the player is not playing the music, it starts it. Otherwise the player is stopped.
+        // If the player is still playing, it is stopped first. Then the given sound is started.
         if(player != null && player.isPlaying()){
             // stop and release must run in this order, and the field is cleared afterwards so no
             // later call touches a released player.
             player.stop();
             player.release();
             player = null;
-        }else {
-            // A new player is created for every pop that is allowed to sound. It is released again
-            // either by the completion listener or by the stop branch above, so at most one player
-            // is held at a time.
-            player = MediaPlayer.create(requireContext(), pop);
-            player.start();
-            // The listener is attached after start. It releases the finished player and clears the
-            // field, so the next click takes the create branch instead of calling isPlaying on a
-            // released object.
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mediaPlayer) {
-                    mediaPlayer.release();
-                    // Clearing the field here keeps the rule that player is non-null only while a
-                    // created player has not yet finished or been stopped.
-                    player = null;
-                }
-            });
         }
+        // A new player is created for every pop. It is released again either by the completion
+        // listener or by the stop branch above, so at most one player is held at a time.
+        player = MediaPlayer.create(requireContext(), pop);
+        player.start();
+        // The listener is attached after start. It releases the finished player and clears the
+        // field, so the next click does not call isPlaying on a released object.
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
+                // Clearing the field here keeps the rule that player is non-null only while a
+                // created player has not yet finished or been stopped.
+                player = null;
+            }
+        });
     }
 
     @Override

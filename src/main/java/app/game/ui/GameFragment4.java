@@ -32,6 +32,7 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
     public String gameId = "YOUR_UNITY_GAME_ID";
     public Boolean testMode = false;
     public String placementId = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
 
     @Override
@@ -48,10 +49,11 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_nine, container, false);
+        clickCount = 0;
 
        TextView testAdsText = rootView.findViewById(R.id.test_ads);
 
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsStart(String placementId) {
 
@@ -72,6 +74,7 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
 
             }
         });
+        UnityAds.addListener(this);
 
         UnityAds.initialize(getActivity(), gameId, testMode);
 
@@ -348,6 +351,7 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View v) {
                 clickCount = 0;
+                countText.setText("0");
                 gameLayout.setVisibility(View.VISIBLE);
                 winLoseLayout.setVisibility(View.GONE);
                 tile1.setEnabled(true);
@@ -390,6 +394,13 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
     public void showWinScreen() {
         if (UnityAds.isReady(placementId)){
             UnityAds.show(getActivity(), placementId);
@@ -402,22 +413,21 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
     }
 
 
-    // Stops the current sound if one is playing, otherwise starts the given one
+    // Stops the current sound if one is playing, then starts the given one
     public void playSound(int soundFile) {
         if ((player != null) && (player.isPlaying())) {
             player.stop();
             player.release();
             player = null;
-        } else {
-            player = MediaPlayer.create(getContext(), soundFile);
-            player.start();
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                public void onCompletion(MediaPlayer mp) {
-                    mp.release();
-                    player = null;
-                }
-            });
         }
+        player = MediaPlayer.create(getContext(), soundFile);
+        player.start();
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+                player = null;
+            }
+        });
     }
 
     @Override

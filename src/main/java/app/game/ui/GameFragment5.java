@@ -58,6 +58,7 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
      * showWin skips the ad.
      */
     public String adPlacement = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
 
     public GameFragment5() {}
@@ -75,13 +76,14 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         // This inflates the fragment_seven layout. Every id looked up below must exist in it, or
         // the listener setup that follows will fail on a null view.
         View rootView = getLayoutInflater().inflate(R.layout.fragment_seven, container, false);
+        score = 0;
 
         TextView adsText = rootView.findViewById(R.id.test_ads);
 
         // This anonymous listener is registered anew each time the view is created, and all of its
         // callbacks are empty. Ad completion handling is done by the fragment's own
         // onUnityAdsFinish instead.
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             public void onUnityAdsReady(String placementId) {}
 
             public void onUnityAdsStart(String placementId) {}
@@ -90,6 +92,7 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
 
             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {}
         });
+        UnityAds.addListener(this);
 
         // Initialization happens on every view creation, before showWin can ask whether the
         // placement is ready.
@@ -446,9 +449,9 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
             @SuppressLint("SetTextI18n")
             @Override
             public void onClick(View v) {
-                // The score goes back to 0 here, but the count text keeps showing the last value
-                // until the next pop. That tap then displays 1.
+                // The score and the count text go back to 0 here. The next pop then displays 1.
                 score = 0;
+                countText.setText("0");
                 // The play area and the win panel are kept mutually exclusive. showWin and this
                 // reset each set both of them together.
                 playLayout.setVisibility(View.VISIBLE);
@@ -506,6 +509,13 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         return rootView;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
     /**
      * The ad is shown only when its placement reports ready. Either way the play area is hidden
      * and the win panel is shown, so the game always ends on the win screen.
@@ -524,9 +534,8 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
     }
 
     /**
-     * A tap that arrives while a sound is still playing stops and releases that sound and does not
-     * start the new one, so only every other rapid tap is heard. Once a sound finishes on its own,
-     * the next tap plays normally.
+     * A tap that arrives while a sound is still playing stops and releases that sound and then
+     * starts the new one, so every tap is heard.
      */
     public void playSound(int ID) {
         // The field is nulled right after release in both paths, so isPlaying is never called on a
@@ -535,20 +544,19 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
-        } else {
-            mediaPlayer = MediaPlayer.create(requireContext(), ID);
-            mediaPlayer.start();
-
-            // The player releases itself when playback ends and the field is cleared. A later call
-            // then sees null and creates a fresh player instead of touching a released one.
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    mp.release();
-                    mediaPlayer = null;
-                }
-            });
         }
+        mediaPlayer = MediaPlayer.create(requireContext(), ID);
+        mediaPlayer.start();
+
+        // The player releases itself when playback ends and the field is cleared. A later call
+        // then sees null and does not touch the released one.
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+                mediaPlayer = null;
+            }
+        });
 
     }
 

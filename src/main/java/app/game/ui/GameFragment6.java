@@ -35,7 +35,8 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
     public LinearLayout gameLayout,winLayout;
     public MediaPlayer player;
     /**
-     * Boxed counter of tiles popped this round. It is reset to 0 only by the try-again button.
+     * Boxed counter of tiles popped this round. It is reset to 0 by the try-again button and when
+     * the view is created.
      */
     public Integer clickCount = 0;
     public ImageView congratsImage;
@@ -47,6 +48,7 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
      * Passed to every UnityAds.initialize call in this class.
      */
     public Boolean testMode = false;
+    public IUnityAdsListener unityAdsListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,12 +61,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         // Inflated with attachToRoot false, so the fragment machinery adds the view to the
         // container itself.
         View view = getLayoutInflater().inflate(R.layout.fragment_six, viewGroup, false);
+        clickCount = 0;
 
         TextView test_ads = view.findViewById(R.id.test_ads);
 
-        // The listener registered here is an empty anonymous one, not this fragment. The
-        // fragment's own IUnityAdsListener methods below are separate from it.
-        UnityAds.addListener(new IUnityAdsListener() {
+        // An empty anonymous listener is registered here, and then this fragment itself, so the
+        // fragment's own IUnityAdsListener methods below receive ad events too.
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
             }
@@ -82,6 +85,7 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
 
             }
         });
+        UnityAds.addListener(this);
         // Initialize the Unity Ads SDK
         UnityAds.initialize(requireActivity(), adGameId, testMode);
 
@@ -560,9 +564,10 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the counter is zeroed here. countText is next written by the first tap of
-                // the new round, which sets it to "1".
+                // The counter and countText are zeroed here. The first tap of the new round then
+                // sets countText to "1".
                 clickCount = 0;
+                countText.setText("0");
 
                 // Reverses what showWinScreen does: the board is shown again and the win panel is
                 // hidden.
@@ -646,6 +651,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
 
 
     /**
@@ -671,9 +683,9 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
 
     /**
      * At most one MediaPlayer is held in the player field at a time. If a sound is still playing
-     * when this is called, that sound is stopped and released, and nothing new is started. For
-     * example, two taps close together give one sound that is cut short on the second tap.
-     * Otherwise a fresh player is created for soundId and started.
+     * when this is called, that sound is stopped and released first. For example, two taps close
+     * together cut the first sound short and play the second. A fresh player is then created for
+     * soundId and started.
      */
     public void playSound(int soundId) {
         if (player != null && player.isPlaying()) {
@@ -681,20 +693,19 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
             player.release();
             // Clearing the field after release keeps later calls from touching a released player.
             player = null;
-        } else {
-            player = MediaPlayer.create(requireContext(), soundId);
-            player.start();
-
-            // Once playback ends, the player releases itself and clears the field. The next call
-            // then takes the create branch instead of the stop branch.
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    mp.release();
-                    player = null;
-                }
-            });
         }
+        player = MediaPlayer.create(requireContext(), soundId);
+        player.start();
+
+        // Once playback ends, the player releases itself and clears the field. The next call
+        // then skips the stop branch.
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+                player = null;
+            }
+        });
     }
 
     /**
@@ -706,7 +717,7 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
 
     }
     /**
-     * Runs only if this fragment is itself registered as an ads listener. It calls initialize
+     * Runs because onCreateView registers this fragment as an ads listener. It calls initialize
      * again with the same id and test mode after an ad ends.
      */
     @Override

@@ -47,6 +47,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
      */
     public String adGameId = "YOUR_UNITY_GAME_ID", adPlacement = "Interstitial";
     public Boolean adTestMode = false;
+    public IUnityAdsListener unityAdsListener;
     public LinearLayout lnr, win;
 
     @Override
@@ -62,11 +63,12 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         // The view is inflated from fragment_ten; every id looked up below must exist in that
         // layout or the setOnClickListener calls will throw.
         View view = getLayoutInflater().inflate(R.layout.fragment_ten, container, false);
+        clickCount = 0;
         TextView testView = view.findViewById(R.id.test_ads);
 
         // This listener's callbacks are all empty, so registering it changes no state in this
         // fragment.
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
 
@@ -87,6 +89,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
 
             }
         });
+        UnityAds.addListener(this);
 
         // Initializes Unity Ads with the configured game id and test mode each time the view is
         // created, before any placement is checked in showWinScreen.
@@ -372,6 +375,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
                 // Resetting the counter to 0 lets the next round count from scratch toward 17
                 // again.
                 clickCount = 0;
+                countText.setText("0");
                 lnr.setVisibility(View.VISIBLE);
                 win.setVisibility(View.GONE);
                 // All 17 cards are re-enabled here and reset to the before image below; a card
@@ -418,6 +422,13 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
 
     /**
      * Shows the win panel with its background, image and message once all 17 cards are popped,
@@ -443,27 +454,25 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
      * a time.
      */
     public void playSound(int name) {
-        // A sound still playing is stopped and released, and the player is cleared instead of
-        // starting a new one, so a tap during playback stays silent.
+        // A sound still playing is stopped and released, and the player is cleared before a new
+        // one is started, so a tap during playback is heard too.
         if (soundPlayer != null && soundPlayer.isPlaying()) {
             soundPlayer.stop();
             soundPlayer.release();
             soundPlayer = null;
-        } else {
-            // A new player is created only when none is playing; it releases itself on completion
-            // below.
-            soundPlayer = MediaPlayer.create(getContext(), name);
-            soundPlayer.start();
-            soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mediaPlayer) {
-                    // Releasing on completion and clearing the field means the next call sees null
-                    // and creates a fresh player rather than reusing a released one.
-                    mediaPlayer.release();
-                    soundPlayer = null;
-                }
-            });
         }
+        // A new player is created on every call; it releases itself on completion below.
+        soundPlayer = MediaPlayer.create(getContext(), name);
+        soundPlayer.start();
+        soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                // Releasing on completion and clearing the field means the next call sees null
+                // and skips the stop rather than touching a released one.
+                mediaPlayer.release();
+                soundPlayer = null;
+            }
+        });
     }
 
     @Override

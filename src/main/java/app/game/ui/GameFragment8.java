@@ -80,6 +80,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
      * The placement name must match the one checked and shown in showWin.
      */
     public String interstitialPlacement = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
 
     @Override
@@ -93,6 +94,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         // The layout must contain every id looked up below. A missing id gives a null field, and
         // the code then fails when it sets that field's listener.
         View rootView = getLayoutInflater().inflate(R.layout.fragment_three, container, false);
+        clickCount = 0;
 
 
 
@@ -102,7 +104,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
 
         // Initialize Unity Ads
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
 
@@ -123,6 +125,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
             }
         });
+        UnityAds.addListener(this);
         // The ad SDK is set up each time the view is created, using the game id and test flag from
         // the fields above.
         UnityAds.initialize(requireActivity(), unityGameId, testMode);
@@ -867,6 +870,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
                 // The counter restarts from zero so that 27 fresh pops are needed again before the
                 // next win check succeeds.
                 clickCount = 0;
+                countText.setText("0");
 
                 // The game grid is shown again and the win screen hidden, which reverses what
                 // showWin does.
@@ -942,6 +946,13 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
     /**
      * Shows the win screen once all cells have been popped.
      */
@@ -976,39 +987,38 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
     }
 
     /**
-     * Plays the given sound resource, or stops the current
+     * Plays the given sound resource, first stopping the current
      * sound if one is still playing.
      */
     public void playSound(int soundRes) {
 
         // Already playing, stop the player
         if (mediaPlayer!= null && mediaPlayer.isPlaying()) {
-            // The stopped player is released and the field cleared, so the next call takes the
-            // else branch and creates a new player.
+            // The stopped player is released and the field cleared before a new player is
+            // created below.
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
-        } else {
-
-            // A new player is created for every sound that starts. The completion listener below
-            // releases it, so at most one player is held by this field at a time.
-            mediaPlayer = MediaPlayer.create(requireContext(), soundRes);
-
-            // Start playing sound
-            mediaPlayer.start();
-            // Release when done playing
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    // The player is released once it finishes, so finished players do not pile up
-                    // across the 27 pops of a round.
-                    mp.release();
-                    // Clearing the field stops the isPlaying check from running on a released
-                    // player.
-                    mediaPlayer = null;
-                }
-            });
         }
+
+        // A new player is created for every sound that starts. The completion listener below
+        // releases it, so at most one player is held by this field at a time.
+        mediaPlayer = MediaPlayer.create(requireContext(), soundRes);
+
+        // Start playing sound
+        mediaPlayer.start();
+        // Release when done playing
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // The player is released once it finishes, so finished players do not pile up
+                // across the 27 pops of a round.
+                mp.release();
+                // Clearing the field stops the isPlaying check from running on a released
+                // player.
+                mediaPlayer = null;
+            }
+        });
     }
 
     /**

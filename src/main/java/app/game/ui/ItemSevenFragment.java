@@ -88,8 +88,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
     public LinearLayout resultLayout;
 
     /**
-     * Number of popped tiles. Only the tile handlers change it, each by one, so it ranges from 0
-     * to 15.
+     * Number of popped tiles. The tile handlers raise it by one each, and retry and onCreateView
+     * set it back to 0, so it ranges from 0 to 15.
      */
     public Integer clickCount = 0;
 
@@ -102,6 +102,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
      * Placement checked and shown by showWinScreen.
      */
     public String interstitialPlacement = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
     public MediaPlayer mediaPlayer;
 
@@ -118,12 +119,13 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         View view=getLayoutInflater().inflate(R.layout.fragment_eight,viewGroup,false);
+        clickCount = 0;
 
         TextView txt_test= (TextView) view.findViewById(R.id.test_ads);
 
         // Registered before the initialize call below, so no callback fired during initialization
         // is missed; every callback here is empty.
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
 
@@ -141,6 +143,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
             }
         });
+        UnityAds.addListener(this);
 
         UnityAds.initialize(requireActivity(), unityGameId,testMode);
 
@@ -475,6 +478,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
             @Override
             public void onClick(View v) {
                 clickCount = 0;
+                counterText.setText("0");
                 gridLayout.setVisibility(View.VISIBLE);
                 resultLayout.setVisibility(View.GONE);
                 tileButton1.setEnabled(true);
@@ -513,6 +517,13 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
     /**
      * Runs once, from the handler of whichever tile brings the counter label to "15". The ad is
      * shown only if its placement reports ready; if not, the result panel still appears without an
@@ -539,9 +550,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
 
     /**
-     * Toggles playback rather than queuing it. A tap while a sound is still playing only stops and
-     * releases the current player, and the requested sound is not started. Otherwise a new player
-     * is created and started.
+     * Restarts playback rather than queuing it. A tap while a sound is still playing first stops
+     * and releases the current player. Then a new player is created and started.
      */
     public void playSound(int soundResourceId) {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -549,21 +559,20 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
-        } else {
-            mediaPlayer = MediaPlayer.create(requireContext(), soundResourceId);
-            mediaPlayer.start();
-
-            // The field is cleared when playback ends so the next call takes the create-and-start
-            // branch instead of calling methods on a released player.
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mediaPlayer) {
-                    // Release resources after playback completion
-                    mediaPlayer.release();
-                    ItemSevenFragment.this.mediaPlayer = null;
-                }
-            });
         }
+        mediaPlayer = MediaPlayer.create(requireContext(), soundResourceId);
+        mediaPlayer.start();
+
+        // The field is cleared when playback ends so the next call does not call methods on a
+        // released player.
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                // Release resources after playback completion
+                mediaPlayer.release();
+                ItemSevenFragment.this.mediaPlayer = null;
+            }
+        });
     }
 
 }

@@ -31,8 +31,8 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
     public LinearLayout gameLayout, resultLayout;
     public ImageButton tile1, tile2, tile3, tile4, tile5, tile6, tile7, tile8, tile9, tile10, tile11, tile12, tile13, tile14, tile15, tile16, tile17, tile18, tile19, tile20;
     /**
-     * Counts the tiles popped this round, from 0 up to 20. Only the retry handler sets it back to
-     * 0.
+     * Counts the tiles popped this round, from 0 up to 20. The retry handler and onCreateView set
+     * it back to 0.
      */
     public Integer tapCount = 0;
     public TextView countText, titleText, retryText, backText;
@@ -43,6 +43,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
      * This placement is checked with isReady before showWin shows it.
      */
     public String placementId = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
     public MediaPlayer tapSound;
 
@@ -60,11 +61,12 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View v = getLayoutInflater().inflate(R.layout.fragment_thirteen, container, false);
+        tapCount = 0;
 
         TextView testAds = v.findViewById(R.id.test_ads);
 
 
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String zoneId) {
 
@@ -85,6 +87,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
 
             }
         });
+        UnityAds.addListener(this);
 
         // Unity Ads is initialized on every view creation, using the same game id and test flag.
         UnityAds.initialize(requireActivity(), gameId, testMode);
@@ -499,8 +502,9 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         retryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only tapCount is reset here. The count text shown on screen is left untouched.
+                // Both tapCount and the count text shown on screen are reset here.
                 tapCount = 0;
+                countText.setText("0");
                 gameLayout.setVisibility(View.VISIBLE);
                 resultLayout.setVisibility(View.GONE);
 
@@ -558,6 +562,13 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
+    @Override
     public void onClick(View view) {
 
     }
@@ -578,7 +589,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
     }
 
 
-    // Stops the sound if one is still playing, otherwise plays the given one
+    // Stops the sound if one is still playing, then plays the given one
     public void playSound(int soundResourceId) {
         // A null check comes first, because tapSound is null before the first tap and after each
         // completion or stop.
@@ -588,21 +599,20 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
             // The player is nulled after release so that a later call never touches a released
             // player.
             tapSound = null;
-        } else {
-            // A fresh player is created for each sound, because each one is released either on
-            // completion or in the branch above.
-            tapSound = MediaPlayer.create(requireContext(), soundResourceId);
-            tapSound.start();
-            // On natural completion, the player releases itself and clears the field. This lets
-            // the next call take the else branch and create a new player.
-            tapSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mediaPlayer) {
-                    mediaPlayer.release();
-                    tapSound = null;
-                }
-            });
         }
+        // A fresh player is created for each sound, because each one is released either on
+        // completion or in the branch above.
+        tapSound = MediaPlayer.create(requireContext(), soundResourceId);
+        tapSound.start();
+        // On natural completion, the player releases itself and clears the field. This lets
+        // the next call skip the stop branch.
+        tapSound.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
+                tapSound = null;
+            }
+        });
     }
 
 

@@ -58,6 +58,8 @@ public class PopGameFragment2 extends Fragment implements View.OnClickListener,I
      */
     public String placementId = "Interstitial";
 
+    public IUnityAdsListener unityAdsListener;
+
     /**
      * One field per tile in the layout. The win check relies on there being exactly 28 of them.
      */
@@ -75,11 +77,12 @@ public class PopGameFragment2 extends Fragment implements View.OnClickListener,I
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_two, container, false);
+        clickCount = 0;
         // Looked up but not used further in this method.
         TextView testAds = (TextView)view.findViewById(R.id.test_ads);
         // All callbacks of this listener are empty, so it reacts to no ad event. Ad events handled
         // by this fragment go through its own IUnityAdsListener methods.
-        UnityAds.addListener(new IUnityAdsListener(){
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener(){
 
             @Override
             public void onUnityAdsReady(final String placementId2) {
@@ -102,6 +105,7 @@ public class PopGameFragment2 extends Fragment implements View.OnClickListener,I
             }
 
         });
+        UnityAds.addListener(this);
         // Starts the ads SDK each time the view is created, before any tile can be tapped, so an
         // ad may be ready by the time showWin runs.
         UnityAds.initialize(getActivity(), unityGameId, testMode);
@@ -614,9 +618,9 @@ public class PopGameFragment2 extends Fragment implements View.OnClickListener,I
         tryAgainText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Resets the field only. countText keeps its last value until the next tile tap
-                // rewrites it with 1.
+                // Resets the field and countText. The next tile tap rewrites the text with 1.
                 clickCount = 0;
+                countText.setText("0");
                 // Shows the board and hides the win layout, undoing what showWin did.
                 boardLayout.setVisibility(View.VISIBLE);
                 winLayout.setVisibility(View.GONE);
@@ -689,6 +693,13 @@ public class PopGameFragment2 extends Fragment implements View.OnClickListener,I
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
     /**
      * Called from a tile click once the count text reads "28". Shows an interstitial if one is
      * loaded, then swaps the board for the win layout.
@@ -708,8 +719,8 @@ public class PopGameFragment2 extends Fragment implements View.OnClickListener,I
 
     }
     /**
-     * Plays the given raw sound unless a sound is already playing. A tap that lands during
-     * playback only stops and frees the current sound, so that tap is silent.
+     * Plays the given raw sound. A tap that lands during playback first stops and frees the
+     * current sound, then plays its own.
      */
     public void playSound(int RawId) {
 
@@ -719,23 +730,22 @@ public class PopGameFragment2 extends Fragment implements View.OnClickListener,I
             player.stop();
             player.release();
             player = null;
-        }else{
-            // A new player is created for each sound. It is freed on completion, so only one
-            // exists at a time.
-            player = MediaPlayer.create(getContext(),RawId);
-            player.start();
-            // The listener is attached after start(). A very short sound still completes on a
-            // later callback, so release still happens.
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(final MediaPlayer mediaPlayer) {
-                    // Clearing the field lets the next playSound call create a fresh player
-                    // instead of touching a released one.
-                    mediaPlayer.release();
-                    player = null;
-                }
-            });
         }
+        // A new player is created for each sound. It is freed on completion, so only one
+        // exists at a time.
+        player = MediaPlayer.create(getContext(),RawId);
+        player.start();
+        // The listener is attached after start(). A very short sound still completes on a
+        // later callback, so release still happens.
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(final MediaPlayer mediaPlayer) {
+                // Clearing the field lets the next playSound call skip the stop
+                // instead of touching a released one.
+                mediaPlayer.release();
+                player = null;
+            }
+        });
 
     }
 

@@ -54,6 +54,7 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
      */
     public String placementId ="Interstitial";
     public Boolean testMode = false;
+    public IUnityAdsListener unityAdsListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -107,7 +108,7 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
 
 
         // INITIALIZE THE UNITY ADS
-        UnityAds.addListener( new IUnityAdsListener(){
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener(){
             @Override
             public void onUnityAdsReady(String s) {
             }
@@ -124,8 +125,9 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
             }
         });
-        // This second argument set registers this activity, whose finish callback re-runs
-        // initialize, alongside the empty anonymous listener added above.
+        UnityAds.addListener(this);
+        // This activity, whose finish callback re-runs initialize, is registered above alongside
+        // the empty anonymous listener.
         UnityAds.initialize(this, unityGameId, testMode);
 
         countText = findViewById(R.id.count);
@@ -135,7 +137,7 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
             @Override
             public void onClick(View view) {
                 // Opening the main screen and finishing this one drops the running round. The
-                // timer is not cancelled here.
+                // timer is cancelled in onDestroy.
                 Intent Intent9 = new Intent(Eight.this, MainActivity.class);
                 startActivity(Intent9);
                 finish();
@@ -496,26 +498,26 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
                     resetBoard();
                     startSevenSecondRound();
                     levelText.setText("2/5");
-                    titleText.setText("9 seconds");
+                    titleText.setText("7 seconds");
                 }else if (levelText.getText().toString().equals("2/5")) {
                     tapCount = 0;
                     resetBoard();
                     startSixSecondRound();
                     levelText.setText("3/5");
-                    titleText.setText("7 seconds");
+                    titleText.setText("6 seconds");
                 }else if (levelText.getText().toString().equals("3/5")) {
                     tapCount = 0;
                     resetBoard();
                     startFiveSecondRound();
                     levelText.setText("4/5");
-                    titleText.setText("6 seconds");
+                    titleText.setText("5 seconds");
 
                 }else if (levelText.getText().toString().equals("4/5")) {
                     tapCount = 0;
                     resetBoard();
                     startFourSecondRound();
                     levelText.setText("5/5");
-                    titleText.setText("5 seconds");
+                    titleText.setText("4 seconds");
                     // On the last stage the same button is relabelled. A press while the label
                     // reads "5/5" goes home instead of starting another round.
                     nextText.setText("BACK HOME");
@@ -531,6 +533,14 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
     }
 
 
@@ -679,6 +689,7 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
         // changed.
         gameLayout.setVisibility(View.VISIBLE);
         resultLayout.setVisibility(View.GONE);
+        countText.setText("0");
 
         // All sixteen buttons are re-enabled. The array order does not matter, since every button
         // gets the same treatment.
@@ -744,27 +755,26 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
 
     //// PLAY SOUND
     public void playSound(int selectedSound) {
-        // A tap during a playing sound stops and releases that player and starts nothing new. Only
-        // a tap while no sound is playing creates and plays a fresh one.
+        // A tap during a playing sound stops and releases that player first. Every tap then
+        // creates and plays a fresh one.
         if (soundPlayer != null && soundPlayer.isPlaying()) {
             soundPlayer.stop();
             soundPlayer.release();
             soundPlayer = null;
-        } else {
-            // A new player is created on each sound, using the application context so it does not
-            // hold this activity.
-            soundPlayer = MediaPlayer.create(getApplicationContext(), selectedSound);
-            soundPlayer.start();
-            // Releasing on completion and clearing the field lets the next tap take the create
-            // branch.
-            soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mediaPlayer) {
-                    mediaPlayer.release();
-                    soundPlayer = null;
-                }
-            });
         }
+        // A new player is created on each sound, using the application context so it does not
+        // hold this activity.
+        soundPlayer = MediaPlayer.create(getApplicationContext(), selectedSound);
+        soundPlayer.start();
+        // Releasing on completion and clearing the field keeps the next tap from touching a
+        // released player.
+        soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                mediaPlayer.release();
+                soundPlayer = null;
+            }
+        });
     }
 
 }

@@ -40,6 +40,7 @@ public class Eleven extends AppCompatActivity implements View.OnClickListener, I
     public Boolean testMode = false;
     // Interstitial placement id name for Unity ads
     public String interstitialPlacement = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
 
     @Override
@@ -53,7 +54,7 @@ public class Eleven extends AppCompatActivity implements View.OnClickListener, I
      TextView testAds = findViewById(R.id.test_ads);
         // This anonymous listener ignores every callback, so the activity's own ad callbacks are
         // not reached through it.
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
 
@@ -72,6 +73,7 @@ public class Eleven extends AppCompatActivity implements View.OnClickListener, I
             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
             }
         });
+        UnityAds.addListener(this);
 
         // Initialize Unity Ads
         UnityAds.initialize(this, unityGameId, testMode);
@@ -431,8 +433,7 @@ public class Eleven extends AppCompatActivity implements View.OnClickListener, I
                 // length must stay paired: 1/5 is 18 s, 2/5 is 15, 3/5 is 12, 4/5 is 9 and 5/5 is
                 // 6.
                 if (GameUtils.textEquals(levelText,"1/5")){
-                    // The counter is reset here but countText is not, so it keeps showing the last
-                    // count until the next tap writes the new value.
+                    // The counter is reset here, and resetButtons sets countText back to "0".
                     tapCount = 0;
                     resetButtons();
                     startEighteenSecondTimer();
@@ -503,6 +504,14 @@ public class Eleven extends AppCompatActivity implements View.OnClickListener, I
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
     @Override
     public void onClick(View view) {}
 
@@ -514,6 +523,7 @@ public class Eleven extends AppCompatActivity implements View.OnClickListener, I
     public void resetButtons() {
         mainLayout.setVisibility(View.VISIBLE);
         resultLayout.setVisibility(View.GONE);
+        countText.setText("0");
 
         oneButton.setEnabled(true);
         eightButton.setEnabled(true);
@@ -589,29 +599,27 @@ public class Eleven extends AppCompatActivity implements View.OnClickListener, I
 
     public void playSound(int soundResId) {
         // A tap that lands while a sound is still playing stops and releases the current player
-        // without playing the new sound, so rapid taps alternate between silence and sound rather
-        // than overlapping.
+        // before playing the new sound, so sounds restart rather than overlap.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             // MediaPlayer is already playing, so stop it and release resources
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
-        } else {
-            // Create and start new MediaPlayer
-            mediaPlayer = MediaPlayer.create(getApplicationContext(), soundResId);
-            mediaPlayer.start();
-
-            // The completion listener releases the player and clears the field so the next
-            // playSound call takes the create branch instead of touching a released player.
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    // Release the MediaPlayer resources when sound playback is complete
-                    mp.release();
-                    mediaPlayer = null;
-                }
-            });
         }
+        // Create and start new MediaPlayer
+        mediaPlayer = MediaPlayer.create(getApplicationContext(), soundResId);
+        mediaPlayer.start();
+
+        // The completion listener releases the player and clears the field so the next
+        // playSound call does not touch a released player.
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // Release the MediaPlayer resources when sound playback is complete
+                mp.release();
+                mediaPlayer = null;
+            }
+        });
     }
 
 
@@ -722,9 +730,8 @@ public class Eleven extends AppCompatActivity implements View.OnClickListener, I
 
     @Override
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-        // Initialization is called again after each ad finishes; this method only runs if this
-        // activity is registered as a listener, and only the anonymous listener is added in
-        // onCreate.
+        // Initialization is called again after each ad finishes; this method runs because
+        // onCreate registers this activity as a listener.
         UnityAds.initialize(this, unityGameId, testMode);
     }
 

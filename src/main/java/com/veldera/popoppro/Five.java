@@ -44,6 +44,7 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
     public String gameId = "YOUR_UNITY_GAME_ID";
     public Boolean testMode = false;
     public String placementId = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
 
     @Override
@@ -54,7 +55,7 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
 
         TextView textView = findViewById(R.id.test_ads);
 
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
 
             @Override
             public void onUnityAdsReady(String placementId) {
@@ -76,6 +77,7 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
                 // Ad failed to show.
             }
         });
+        UnityAds.addListener(this);
 
         // Initialize Unity Ads SDK
         UnityAds.initialize(Five.this, gameId, testMode);
@@ -636,6 +638,14 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
     /**
      * Returns the grid to its unpopped state. It shows the game layout, hides the result panel,
      * re-enables all 27 buttons and restores the "before" image. It does not touch tapCount or the
@@ -699,6 +709,7 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
         buttonTwentyFive.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
         buttonTwentySix.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
         buttonTwentySeven.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_five_before));
+        countText.setText("0");
 
     }
 
@@ -768,29 +779,28 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
      * listener releases it when playback ends.
      */
     public void playSound(int soundResourceId) {
-        // If an earlier pop is still playing, this tap stops and releases it and plays nothing.
-        // Only a tap made while no sound is playing creates a new player.
+        // If an earlier pop is still playing, this tap stops and releases it first. Every tap
+        // then creates a new player.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
-        } else {
-            // Create a new MediaPlayer instance
-            mediaPlayer = MediaPlayer.create(getApplicationContext(), soundResourceId);
-            // Start playback
-            mediaPlayer.start();
-            // Set a listener to release resources when playback is complete
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mediaPlayer) {
-                    // Release resources
-                    mediaPlayer.release();
-                    // Clearing the field lets the next call take the create branch instead of
-                    // touching a released player.
-                    Five.this.mediaPlayer = null;
-                }
-            });
         }
+        // Create a new MediaPlayer instance
+        mediaPlayer = MediaPlayer.create(getApplicationContext(), soundResourceId);
+        // Start playback
+        mediaPlayer.start();
+        // Set a listener to release resources when playback is complete
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                // Release resources
+                mediaPlayer.release();
+                // Clearing the field keeps the next call from stopping or releasing a
+                // released player.
+                Five.this.mediaPlayer = null;
+            }
+        });
     }
     /**
      * Starts a fresh countdown for the current timeLimitMillis. When it runs out, onFinish shows

@@ -33,6 +33,7 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
      * The name checked with UnityAds.isReady and then shown in showWinScreen.
      */
     public String placementId = "Interstitial";
+    public IUnityAdsListener unityAdsListener2;
 
     public LinearLayout gameLayout, winLoseLayout;
     public ImageButton btnOne, btnTwo, btnThree, btnFour, btnFive, btnSix, btnSeven, btnEight, btnNine, btnTen, btnEleven, btnTwelve, btnThirteen, btnFourteen, btnFifteen, btnSixteen, btnSeventeen, btnEighteen, btnNineteen, btnTwenty, btnTwentyOne, btnTwentyTwo, btnTwentyThree, btnTwentyFour;
@@ -65,9 +66,9 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
         final LinearLayout adContainer = findViewById(R.id.banner_container);
         final TextView ad = findViewById(R.id.test_ads);
 
-        // This anonymous listener, not the activity itself, is the one registered below. Its
+        // This anonymous listener is registered below, and the activity itself right after it. Its
         // callbacks do nothing.
-        IUnityAdsListener unityAdsListener2 = new IUnityAdsListener() {
+        unityAdsListener2 = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
             }
@@ -86,6 +87,7 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
         };
 
         UnityAds.addListener(unityAdsListener2);
+        UnityAds.addListener(this);
         // Initialization is asynchronous, so UnityAds.isReady in showWinScreen can be false for a
         // while after launch. The win screen then shows without an ad.
         UnityAds.initialize(this, gameId, testMode);
@@ -608,6 +610,14 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdownTimer.cancel();
+        UnityAds.removeListener(unityAdsListener2);
+        UnityAds.removeListener(this);
+    }
+
     /**
      * The five start methods differ only in times. Each sets the limit, hides the full bar, starts
      * a fresh countdown and shows the draining bar.
@@ -676,8 +686,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
     }
 
     /**
-     * Returns the board to its unpopped state and hides the win/lose panel. It does not touch
-     * tap_count or countText, so callers zero tap_count themselves.
+     * Returns the board to its unpopped state, shows 0 in countText and hides the win/lose panel.
+     * It does not touch tap_count, so callers zero tap_count themselves.
      */
     public void resetBoard() {
         // Reset the game board to its initial state
@@ -737,6 +747,7 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
         btnTwentyTwo.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
         btnTwentyThree.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
         btnTwentyFour.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_four_before));
+        countText.setText("0");
 
     }
 
@@ -781,27 +792,26 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
     }
 
     /**
-     * Playing one sound at a time. If the previous sound is still playing, that tap stops and
-     * releases it and plays nothing; otherwise a new player is created for this sound.
+     * Playing one sound at a time. If the previous sound is still playing, it is stopped and
+     * released first; then a new player is created for this sound.
      */
     public void playSound(int resourceId) {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
-        } else {
-            // Each call creates its own player. The completion listener below releases it and
-            // clears the field, so the next tap starts a fresh one.
-            mediaPlayer = MediaPlayer.create(getApplicationContext(), resourceId);
-            mediaPlayer.start();
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    mp.release();
-                    mediaPlayer = null;
-                }
-            });
         }
+        // Each call creates its own player. The completion listener below releases it and
+        // clears the field, so the next tap starts a fresh one.
+        mediaPlayer = MediaPlayer.create(getApplicationContext(), resourceId);
+        mediaPlayer.start();
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+                mediaPlayer = null;
+            }
+        });
     }
 
     /**
@@ -857,8 +867,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
     }
 
     /**
-     * Initializes the SDK again after an ad finishes. It runs only if this activity is itself
-     * registered as a listener; onCreate registers a different one.
+     * Initializes the SDK again after an ad finishes. It runs because onCreate registers this
+     * activity itself as a listener too.
      */
     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 

@@ -29,6 +29,7 @@ public class Home extends AppCompatActivity {
     public ImageView instructionImage;
     public LinearLayout instructionLayout;
     public ScrollView instructionScrollView;
+    public Handler handler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,9 +99,8 @@ public class Home extends AppCompatActivity {
             }
         });
 
-        // Nothing in this class removes this delayed task, so it still runs 8000 ms later even
-        // after the user has left this screen.
-        final Handler handler = new Handler();
+        // onDestroy removes this delayed task if the screen is left before it runs.
+        handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -128,6 +128,12 @@ public class Home extends AppCompatActivity {
             }
         }, 8000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

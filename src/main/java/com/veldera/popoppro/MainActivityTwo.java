@@ -92,6 +92,12 @@ public class MainActivityTwo extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
+    }
+
     /**
      * adUnitId and bannerContainer must already be set, so call this only after onCreate.
      */

@@ -44,6 +44,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
     public String unityGameId = "UNITY_GAME_ID"; // Replace with your actual Unity Ads Game ID
     public Boolean testMode = false;
     public String placementId = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
 
     @Override
@@ -61,7 +62,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
         TextView testAds = findViewById(R.id.test_ads);
 
 
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
             }
@@ -78,6 +79,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
             }
         });
+        UnityAds.addListener(this);
 
         // Initialize Unity Ads with your Game ID
         UnityAds.initialize(this, unityGameId, testMode);
@@ -422,25 +424,25 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                     resetCells();
                     startSevenSecondRound();
                     levelText.setText("2/5");
-                    titleText.setText("9 seconds");
+                    titleText.setText("7 seconds");
                 } else if (GameUtils.hasText(levelText, "2/5")) {
                     clickCount = 0;
                     resetCells();
                     startSixSecondRound();
                     levelText.setText("3/5");
-                    titleText.setText("7 seconds");
+                    titleText.setText("6 seconds");
                 } else if (GameUtils.hasText(levelText, "3/5")) {
                     clickCount = 0;
                     resetCells();
                     startFiveSecondRound();
                     levelText.setText("4/5");
-                    titleText.setText("6 seconds");
+                    titleText.setText("5 seconds");
                 } else if (GameUtils.hasText(levelText, "4/5")) {
                     clickCount = 0;
                     resetCells();
                     startFourSecondRound();
                     levelText.setText("5/5");
-                    titleText.setText("5 seconds");
+                    titleText.setText("4 seconds");
                     // On the last level the next button's label changes to "BACK HOME". Pressing
                     // it at "5/5" then returns to MainActivity.
                     nextText.setText("BACK HOME");
@@ -453,6 +455,14 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
     }
 
     /**
@@ -485,24 +495,22 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
             mediaPlayer.stop();
             //release resources used by media player
             mediaPlayer.release();
-            // The field is cleared so the next call takes the create branch instead of touching a
-            // released player.
+            // The field is cleared so it never points at a released player.
             mediaPlayer = null;
-        }else{
-            //create and start playing the sound file
-            mediaPlayer = MediaPlayer.create(getApplicationContext(),soundFileResourceId);
-            mediaPlayer.start();
-            //set up listener to release resources when sound is completed
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mediaPlayer) {
-                    // The finished player releases itself, and the field is cleared so later calls
-                    // create a fresh player.
-                    mediaPlayer.release();
-                    Nine.this.mediaPlayer = null;
-                }
-            });
         }
+        //create and start playing the sound file
+        mediaPlayer = MediaPlayer.create(getApplicationContext(),soundFileResourceId);
+        mediaPlayer.start();
+        //set up listener to release resources when sound is completed
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                // The finished player releases itself, and the field is cleared so later calls
+                // do not touch a released player.
+                mediaPlayer.release();
+                Nine.this.mediaPlayer = null;
+            }
+        });
     }
 
     // start the count down to count the secs
@@ -566,6 +574,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
         // is playable. The cells are enabled in an order that does not matter.
         gridLayout.setVisibility(View.VISIBLE);
         winLoseLayout.setVisibility(View.GONE);
+        countText.setText("0");
 
         cellOne.setEnabled(true);
         cellEight.setEnabled(true);

@@ -88,6 +88,7 @@ public class One extends AppCompatActivity implements View.OnClickListener, IUni
     public String unityGameId = "YOUR_UNITY_GAME_ID";
     public Boolean unityTestMode = false;
     public String unityPlacementId = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
 
     @Override
@@ -101,7 +102,7 @@ public class One extends AppCompatActivity implements View.OnClickListener, IUni
         TextView testAdsText = findViewById(R.id.test_ads);
         // This listener's callbacks are all empty, so ad events seen through it have no effect on
         // the game.
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
 
@@ -122,6 +123,7 @@ public class One extends AppCompatActivity implements View.OnClickListener, IUni
 
             }
         });
+        UnityAds.addListener(this);
         // Test mode is off and the placement "Interstitial" is shown from showWinResult when it is
         // ready.
         UnityAds.initialize(this, unityGameId, unityTestMode);
@@ -193,8 +195,8 @@ public class One extends AppCompatActivity implements View.OnClickListener, IUni
 
 
 
-        // Back opens the menu and finishes this activity. Any running countdown is not cancelled
-        // here.
+        // Back opens the menu and finishes this activity. onDestroy then cancels the running
+        // countdown.
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -824,6 +826,14 @@ public class One extends AppCompatActivity implements View.OnClickListener, IUni
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
+    @Override
     public void onUnityAdsReady(String s) {
 
     }
@@ -908,6 +918,7 @@ public class One extends AppCompatActivity implements View.OnClickListener, IUni
         popButtonTwentySix.setBackground(ContextCompat.getDrawable(One.this, R.drawable.popo_one_before));
         popButtonTwentySeven.setBackground(ContextCompat.getDrawable(One.this, R.drawable.popo_one_before));
         popButtonTwentyEight.setBackground(ContextCompat.getDrawable(One.this, R.drawable.popo_one_before));
+        countText.setText("0");
     }
 
     // Method to show the win result
@@ -939,27 +950,26 @@ public class One extends AppCompatActivity implements View.OnClickListener, IUni
         messageText.setText("Congratulations!");
     }
 
-    // Method to play a sound; a sound still playing is stopped instead
+    // Method to play a sound; a sound still playing is stopped first
     public void playSound(int soundResourceId) {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
-        } else {
-            // A new player is created on each play, and the completion listener releases it. That
-            // way at most one player is held at a time.
-            mediaPlayer = MediaPlayer.create(getApplicationContext(), soundResourceId);
-            mediaPlayer.start();
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    // The player is released once it finishes, and the field is cleared so the
-                    // playing check above does not touch a released player.
-                    mp.release();
-                    mediaPlayer = null;
-                }
-            });
         }
+        // A new player is created on each play, and the completion listener releases it. That
+        // way at most one player is held at a time.
+        mediaPlayer = MediaPlayer.create(getApplicationContext(), soundResourceId);
+        mediaPlayer.start();
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // The player is released once it finishes, and the field is cleared so the
+                // playing check above does not touch a released player.
+                mp.release();
+                mediaPlayer = null;
+            }
+        });
     }
 
     public final void startCountdown() {

@@ -27,8 +27,8 @@ import com.unity3d.ads.UnityAds;
 public class Seven extends AppCompatActivity implements View.OnClickListener, IUnityAdsListener{
 
     /**
-     * Pops in the current round. It is reset to 0 on retry and on advancing, but countText keeps
-     * its old value until the next pop rewrites it.
+     * Pops in the current round. It is reset to 0 on retry and on advancing, and resetButtons
+     * shows 0 in countText to match.
      */
     public Integer clickCount = 0;
     public int levelSeconds;
@@ -54,6 +54,7 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
     public String adGameId="YOUR_UNITY_GAME_ID";
     public Boolean adTestMode = false;
     public String adPlacement= "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,9 +64,9 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
         final LinearLayout adLayout = findViewById(R.id.banner_container);
         final TextView adMode = findViewById(R.id.test_ads);
 
-        // The listener passed here has empty callbacks, so the onUnityAdsFinish override in this
-        // class is not what gets registered by this call.
-        UnityAds.addListener(new IUnityAdsListener() {
+        // The listener passed here has empty callbacks; the activity itself is registered right
+        // after it, so the onUnityAdsFinish override in this class runs too.
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
 
@@ -86,6 +87,7 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
 
             }
         });
+        UnityAds.addListener(this);
         // The activity's own listener methods are not passed here, only the context, game id and
         // test-mode flag.
         UnityAds.initialize(this,adGameId,adTestMode);
@@ -409,25 +411,25 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
                     resetButtons();
                     startSevenSecondTimer();
                     levelText.setText("2/5");
-                    titleText.setText("9 seconds");
+                    titleText.setText("7 seconds");
                 } else if (GameUtils.textEquals(levelText, "2/5")) {
                     clickCount = 0;
                     resetButtons();
                     startSixSecondTimer();
                     levelText.setText("3/5");
-                    titleText.setText("7 seconds");
+                    titleText.setText("6 seconds");
                 } else if (GameUtils.textEquals(levelText, "3/5")) {
                     clickCount = 0;
                     resetButtons();
                     startFiveSecondTimer();
                     levelText.setText("4/5");
-                    titleText.setText("6 seconds");
+                    titleText.setText("5 seconds");
                 } else if (GameUtils.textEquals(levelText, "4/5")) {
                     clickCount = 0;
                     resetButtons();
                     startFourSecondTimer();
                     levelText.setText("5/5");
-                    titleText.setText("5 seconds");
+                    titleText.setText("4 seconds");
                     // From level 5 the same button leaves the game, so its caption changes here.
                     nextText.setText("BACK HOME");
                 } else if (GameUtils.textEquals(levelText, "5/5")) {
@@ -440,6 +442,14 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
     }
 
     @Override
@@ -470,12 +480,13 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
 
     /**
      * Makes the board playable again: it shows the game, hides the result panel, re-enables all
-     * fifteen buttons and restores the unpopped art. It does not touch the counter or the timer;
-     * callers reset clickCount and start a timer themselves.
+     * fifteen buttons and restores the unpopped art, and shows 0 in countText. It does not touch
+     * clickCount or the timer; callers reset clickCount and start a timer themselves.
      */
     public void resetButtons(){
         gameLayout.setVisibility(View.VISIBLE);
         winLoseLayout.setVisibility(View.GONE);
+        countText.setText("0");
 
         buttonOne.setEnabled(true);
         buttonEight.setEnabled(true);
@@ -540,30 +551,29 @@ public class Seven extends AppCompatActivity implements View.OnClickListener, IU
     }
 
     /**
-     * This works as a toggle. A tap while a sound is still playing only stops and frees the
-     * current player, and that tap plays no pop. Otherwise a new player is created for the
-     * resource and released on completion. At most one player is held at a time.
+     * A tap while a sound is still playing first stops and frees the current player. Then a new
+     * player is created for the resource, started and released on completion. At most one player
+     * is held at a time.
      */
     public void playSound(int soundResourceId) {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
-        } else {
-            mediaPlayer = MediaPlayer.create(getApplicationContext(), soundResourceId);
-            mediaPlayer.start();
-
-            // Release the MediaPlayer instance when playback is complete
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    // The field is cleared too, so the next call sees null and creates a fresh
-                    // player instead of using a released one.
-                    mp.release();
-                    mediaPlayer = null;
-                }
-            });
         }
+        mediaPlayer = MediaPlayer.create(getApplicationContext(), soundResourceId);
+        mediaPlayer.start();
+
+        // Release the MediaPlayer instance when playback is complete
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // The field is cleared too, so the next call sees null and does not query or
+                // stop a released player.
+                mp.release();
+                mediaPlayer = null;
+            }
+        });
     }
 
     /**

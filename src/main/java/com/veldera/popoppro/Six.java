@@ -55,6 +55,7 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
     public String unityGameID = "YOUR_UNITY_GAME_ID";
     public Boolean testMode = false;
     public String myPlacementId = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
     @Override
     public void onUnityAdsReady(String s) {
     }
@@ -82,8 +83,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
         TextView testingLabel = findViewById(R.id.test_ads);
 
         // This listener is registered with empty callbacks, so it reacts to no ad event. The
-        // activity's own callbacks above are not registered here.
-        UnityAds.addListener(new IUnityAdsListener() {
+        // activity's own callbacks above are registered right after it.
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
             }
@@ -100,6 +101,7 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
             }
         });
+        UnityAds.addListener(this);
 
         UnityAds.initialize(this, unityGameID, testMode);
 
@@ -516,25 +518,25 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                     resetButtons();
                     setupSixteenSecondRound();
                     levelText.setText("2/5");
-                    titleSecondsText.setText("14 seconds");
+                    titleSecondsText.setText("16 seconds");
                 } else if (GameUtils.textEquals(levelText, "2/5")) {
                     total = 0;
                     resetButtons();
                     setupThirteenSecondRound();
                     levelText.setText("3/5");
-                    titleSecondsText.setText("11 seconds");
+                    titleSecondsText.setText("13 seconds");
                 } else if (GameUtils.textEquals(levelText, "3/5")) {
                     total = 0;
                     resetButtons();
                     setupTenSecondRound();
                     levelText.setText("4/5");
-                    titleSecondsText.setText("8 seconds");
+                    titleSecondsText.setText("10 seconds");
                 } else if (GameUtils.textEquals(levelText, "4/5")) {
                     total = 0;
                     resetButtons();
                     setupSevenSecondRound();
                     levelText.setText("5/5");
-                    titleSecondsText.setText("6 seconds");
+                    titleSecondsText.setText("7 seconds");
                     // After level 5 is set up, this button's text changes so that a win on the
                     // final level offers the way home. The "5/5" branch below handles that tap.
                     nextButton.setText("BACK HOME");
@@ -545,6 +547,13 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 }
             }
         });
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
     }
     /**
      * Returns the board to its starting state: game area shown, result panel hidden, and all 21
@@ -597,6 +606,7 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
         buttonNineteen.setBackground(ContextCompat.getDrawable(Six.this, R.drawable.popo_six_before));
         buttonTwenty.setBackground(ContextCompat.getDrawable(Six.this, R.drawable.popo_six_before));
         buttonTwentyOne.setBackground(ContextCompat.getDrawable(Six.this, R.drawable.popo_six_before));
+        countText.setText("0");
 
     }
 
@@ -626,25 +636,24 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
         resultMessage.setText("Congratulations!");
     }
 
-    // Stops the sound if one is playing, otherwise plays the given sound
+    // Stops the sound if one is playing, then plays the given sound
     public void playSound(int soundResource) {
         if (soundPlayer != null && soundPlayer.isPlaying()) {
             soundPlayer.stop();
             soundPlayer.release();
             soundPlayer = null;
-        } else {
-            soundPlayer = MediaPlayer.create(getApplicationContext(), soundResource);
-            soundPlayer.start();
-            soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    // Releasing on completion and clearing the field keeps the isPlaying check
-                    // above from being called on a released player.
-                    mp.release();
-                    soundPlayer = null;
-                }
-            });
         }
+        soundPlayer = MediaPlayer.create(getApplicationContext(), soundResource);
+        soundPlayer.start();
+        soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // Releasing on completion and clearing the field keeps the isPlaying check
+                // above from being called on a released player.
+                mp.release();
+                soundPlayer = null;
+            }
+        });
     }
 
     public void setupThirteenSecondRound() {

@@ -43,6 +43,7 @@ public class Ten extends AppCompatActivity implements View.OnClickListener, IUni
     public String gameId = "YOUR_UNITY_GAME_ID";
     public Boolean testMode = false;
     public String placementId = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
     @Override
     public void onClick(View view) {
@@ -58,7 +59,7 @@ public class Ten extends AppCompatActivity implements View.OnClickListener, IUni
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
         TextView testAds = findViewById(R.id.test_ads);
 
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
                 // Implement functionality for an Unity ad becoming ready once it has been downloaded from Unity Ads
@@ -81,6 +82,7 @@ public class Ten extends AppCompatActivity implements View.OnClickListener, IUni
             }
 
         });
+        UnityAds.addListener(this);
         // Initialization uses gameId and testMode as set in the fields above.
         UnityAds.initialize(this, gameId, testMode);
 
@@ -136,7 +138,7 @@ public class Ten extends AppCompatActivity implements View.OnClickListener, IUni
             @Override
             public void onClick(View view) {
                 // Going back starts MainActivity and closes this screen. The running countdown is
-                // not cancelled here.
+                // cancelled in onDestroy.
                 Intent backIntent = new Intent(Ten.this, MainActivity.class);
                 startActivity(backIntent);
                 finish();
@@ -605,10 +607,19 @@ public class Ten extends AppCompatActivity implements View.OnClickListener, IUni
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
     @SuppressLint("SetTextI18n")
     public void resetTiles() {
         gameLayout.setVisibility(View.VISIBLE);
         resultLayout.setVisibility(View.GONE);
+        scoreText.setText("0");
         tileOne.setEnabled(true);
         tileEight.setEnabled(true);
         tileFifteen.setEnabled(true);
@@ -692,27 +703,26 @@ public class Ten extends AppCompatActivity implements View.OnClickListener, IUni
     }
 
     public void playSound(int rawSound) {
-        // A tap while a sound is still playing stops and releases that player and starts no new
-        // sound. Only a tap made when nothing is playing starts a new pop.
+        // A tap while a sound is still playing stops and releases that player first. Every tap
+        // then starts a new pop.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
-        } else {
-            mediaPlayer = MediaPlayer.create(getApplicationContext(), rawSound);
-            mediaPlayer.start();
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    // The finished player is released and the field cleared, so the next call
-                    // creates a fresh player instead of reusing a released one.
-                    mp.release();
-                    mediaPlayer = null;
-                }
-
-            });
         }
+        mediaPlayer = MediaPlayer.create(getApplicationContext(), rawSound);
+        mediaPlayer.start();
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // The finished player is released and the field cleared, so the next call does
+                // not touch a released player.
+                mp.release();
+                mediaPlayer = null;
+            }
+
+        });
     }
 
     public final void startCountdown() {

@@ -37,6 +37,7 @@ public class Three extends AppCompatActivity implements View.OnClickListener,
     public String gameId = "YOUR_UNITY_GAME_ID";
     public Boolean testMode = false;
     public String interstitialPlacement = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
     public TextView timerText;
     public ProgressBar timerProgress, countdownProgress;
@@ -83,7 +84,7 @@ public class Three extends AppCompatActivity implements View.OnClickListener,
         TextView testAds = (TextView) findViewById(R.id.test_ads);
 
         //Unity Ads
-        UnityAds.addListener(new IUnityAdsListener() {
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
             }
@@ -100,6 +101,7 @@ public class Three extends AppCompatActivity implements View.OnClickListener,
             public void onUnityAdsError(UnityAds.UnityAdsError error, String message) {
             }
         });
+        UnityAds.addListener(this);
 
         // Initialize the Unity Ads
         UnityAds.initialize(this, gameId, testMode);
@@ -154,8 +156,8 @@ public class Three extends AppCompatActivity implements View.OnClickListener,
         scoreText = (TextView) findViewById( R.id.count );
         backText = (TextView)findViewById(R.id.back);
 
-        // Returns to MainActivity and closes this screen. Any running countdown is not cancelled
-        // here.
+        // Returns to MainActivity and closes this screen. onDestroy then cancels the running
+        // countdown.
         backText.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
@@ -905,6 +907,14 @@ public class Three extends AppCompatActivity implements View.OnClickListener,
         } );
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countdownTimer.cancel();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
 
 
     /**
@@ -1023,6 +1033,7 @@ public class Three extends AppCompatActivity implements View.OnClickListener,
                 .setBackground( ContextCompat.getDrawable( Three.this, R.drawable.popo_three_before ) );
         tileTwentyEight
                 .setBackground( ContextCompat.getDrawable( Three.this, R.drawable.popo_three_before ) );
+        scoreText.setText("0");
 
     }
 
@@ -1111,31 +1122,30 @@ public class Three extends AppCompatActivity implements View.OnClickListener,
         }
 
     /**
-     * If a sound is still playing, this tap only stops and releases it, and the new sound is not
-     * started. Otherwise a new player is created and then released when playback completes.
+     * If a sound is still playing, it is stopped and released first. Then a new player is created
+     * for the new sound and released when playback completes.
      */
     public void playSound(int soundResource) {
         if (soundPlayer != null && soundPlayer.isPlaying()) {
             soundPlayer.stop();
             soundPlayer.release();
             soundPlayer = null;
-        } else {
-            // A new MediaPlayer is created for every sound that actually plays. The completion
-            // listener below releases it.
-            soundPlayer = MediaPlayer.create(getApplicationContext(), soundResource);
-            soundPlayer.start();
-
-            soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mediaPlayer) {
-                    // When the sound has finished playing, release the MediaPlayer
-                    mediaPlayer.release();
-                    // Clearing the field after release means the isPlaying check above never runs
-                    // on a released player.
-                    soundPlayer = null;
-                }
-            });
         }
+        // A new MediaPlayer is created for every sound. The completion listener below
+        // releases it.
+        soundPlayer = MediaPlayer.create(getApplicationContext(), soundResource);
+        soundPlayer.start();
+
+        soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mediaPlayer) {
+                // When the sound has finished playing, release the MediaPlayer
+                mediaPlayer.release();
+                // Clearing the field after release means the isPlaying check above never runs
+                // on a released player.
+                soundPlayer = null;
+            }
+        });
     }
 
     /**

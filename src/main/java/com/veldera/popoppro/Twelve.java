@@ -30,6 +30,7 @@ public class Twelve extends AppCompatActivity
     public String placementId;
     public String unityGameId;
     public Boolean testMode;
+    public IUnityAdsListener unityAdsListener;
 
     public MediaPlayer player;
     public TextView backButton;
@@ -95,9 +96,9 @@ public class Twelve extends AppCompatActivity
 
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
         TextView textTestAds = findViewById(R.id.test_ads);
-        // Registers a listener whose callbacks do nothing; the activity's own listener methods are
-        // not the ones added here.
-        UnityAds.addListener(new IUnityAdsListener() {
+        // Registers a listener whose callbacks do nothing, then the activity itself, whose
+        // onUnityAdsFinish re-runs initialize after an ad.
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String s) {
             }
@@ -114,6 +115,7 @@ public class Twelve extends AppCompatActivity
             public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
             }
         });
+        UnityAds.addListener(this);
 
 // Initialize the Unity Ads SDK
         UnityAds.initialize(this, unityGameId, testMode);
@@ -503,7 +505,7 @@ public class Twelve extends AppCompatActivity
                     resetBoard();
                     setupLevel16Seconds();
                     levelText.setText("2/5");
-                    subtitleText.setText("14 seconds");
+                    subtitleText.setText("16 seconds");
                 } else
                     if (GameUtils.textEquals(levelText, "2/5")) {
                         tapCount = 0;
@@ -513,7 +515,7 @@ public class Twelve extends AppCompatActivity
                         setupLevel13Seconds();
 
                         levelText.setText("3/5");
-                        subtitleText.setText("11 seconds");
+                        subtitleText.setText("13 seconds");
                     } else if (GameUtils.textEquals(levelText, "3/5")) {
                         tapCount = 0;
 
@@ -523,7 +525,7 @@ public class Twelve extends AppCompatActivity
 
                         levelText.setText("4/5");
 
-                        subtitleText.setText("8 seconds");
+                        subtitleText.setText("10 seconds");
                     } else if (GameUtils.textEquals(levelText, "4/5")) {
                         tapCount = 0;
 
@@ -532,7 +534,7 @@ public class Twelve extends AppCompatActivity
                         setupLevel7Seconds();
 
                         levelText.setText("5/5");
-                        subtitleText.setText("6 seconds");
+                        subtitleText.setText("7 seconds");
                         // Round 5 is the last, so the same button now leads home; the 5/5 branch
                         // below handles that tap.
                         nextButton.setText("BACK HOME");
@@ -544,6 +546,14 @@ public class Twelve extends AppCompatActivity
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
     }
 
 
@@ -591,13 +601,14 @@ public class Twelve extends AppCompatActivity
 
     /**
      * Brings back the board for a new round: the board is shown, the result panel is hidden, and
-     * all twenty buttons are re-enabled with their unpopped image. It does not touch tapCount or
-     * the timer; callers reset those.
+     * all twenty buttons are re-enabled with their unpopped image, and countText shows 0. It does
+     * not touch tapCount or the timer; callers reset those.
      */
     public void resetBoard() {
         // Reset the visibility of layouts
         gameLayout.setVisibility(View.VISIBLE);
         resultLayout.setVisibility(View.GONE);
+        countText.setText("0");
 
         // Enable all buttons in the board
         buttonOne.setEnabled(true);
@@ -676,8 +687,8 @@ public class Twelve extends AppCompatActivity
     }
 
     /**
-     * A tap while a sound is still playing stops and releases that player and plays nothing new.
-     * Only a tap made while nothing is playing creates and starts a sound.
+     * A tap while a sound is still playing stops and releases that player first. Every tap then
+     * creates and starts a sound.
      */
     public void playSound(int soundResId) {
         if (player != null && player.isPlaying()) {
@@ -685,24 +696,22 @@ public class Twelve extends AppCompatActivity
             player.stop();
             player.release();
             player = null;
-        } else
-        {
-            // A fresh MediaPlayer is made for each sound and freed in the completion listener, so
-            // at most one player is held at a time.
-            player = MediaPlayer.create(getApplicationContext(), soundResId);
-            player.start();
-
-            // Set a completion listener to release the MediaPlayer after the sound finishes playing
-            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    // Released here and set to null so the next tap takes the create branch
-                    // instead of touching a released player.
-                    mp.release();
-                    player = null;
-                }
-            });
         }
+        // A fresh MediaPlayer is made for each sound and freed in the completion listener, so
+        // at most one player is held at a time.
+        player = MediaPlayer.create(getApplicationContext(), soundResId);
+        player.start();
+
+        // Set a completion listener to release the MediaPlayer after the sound finishes playing
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // Released here and set to null so the next tap does not touch a released
+                // player.
+                mp.release();
+                player = null;
+            }
+        });
     }
 
     /**

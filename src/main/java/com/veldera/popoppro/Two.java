@@ -78,6 +78,7 @@ public class Two extends AppCompatActivity implements View.OnClickListener,
      * Placement shown on a win, and only if UnityAds reports it ready.
      */
     public String UnityAdPlacement = "Interstitial";
+    public IUnityAdsListener unityAdsListener;
 
     /**
      * Order matters here. All views are looked up before prepareTimer25 starts the first
@@ -92,9 +93,9 @@ public class Two extends AppCompatActivity implements View.OnClickListener,
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
          TextView testAds = findViewById(R.id.test_ads);
 
-        // An anonymous listener with empty callbacks. The activity's own IUnityAdsListener methods
-        // are not registered here.
-        UnityAds.addListener(new IUnityAdsListener() {
+        // An anonymous listener with empty callbacks. The activity itself is registered right
+        // after it, so its own IUnityAdsListener methods run too.
+        UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
 
@@ -116,6 +117,7 @@ public class Two extends AppCompatActivity implements View.OnClickListener,
 
             }
         });
+        UnityAds.addListener(this);
 
         // Ads are initialized before the first level starts, so an interstitial may be ready by
         // the time the player wins.
@@ -778,6 +780,14 @@ public class Two extends AppCompatActivity implements View.OnClickListener,
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+        UnityAds.removeListener(unityAdsListener);
+        UnityAds.removeListener(this);
+    }
+
     /**
      * Required by View.OnClickListener. The buttons use their own anonymous listeners, so this
      * does nothing.
@@ -798,8 +808,8 @@ public class Two extends AppCompatActivity implements View.OnClickListener,
     }
 
     /**
-     * Runs only if this activity is registered as a Unity Ads listener. It initializes ads again
-     * with the same game id and test-mode flag.
+     * Runs because onCreate registers this activity as a Unity Ads listener. It initializes ads
+     * again with the same game id and test-mode flag.
      */
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
@@ -876,6 +886,7 @@ public class Two extends AppCompatActivity implements View.OnClickListener,
         buttonTwentyFive.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_two_before));
         buttonTwentySix.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_two_before));
         buttonTwentySeven.setBackground(ContextCompat.getDrawable(this, R.drawable.popo_two_before));
+        countTextView.setText("0");
 
 
     }
@@ -912,32 +923,30 @@ public class Two extends AppCompatActivity implements View.OnClickListener,
 
     /**
      * Plays one short sound with a new MediaPlayer. If a sound is still playing, that player is
-     * stopped and released and nothing new starts. So a tap during a sound gives silence, and the
-     * next tap plays.
+     * stopped and released first, then the new sound starts. So every tap plays.
      */
     public void playSound(int audioResource) {
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
-        } else {
-            // Uses the application context so the player does not hold a reference to the
-            // activity.
-            mediaPlayer = MediaPlayer.create(getApplicationContext(), audioResource);
-            mediaPlayer.start();
-
-            // The completion listener releases the player and clears the field, so the next call
-            // sees null and creates a fresh one instead of reusing a released player.
-            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                @Override
-                public void onCompletion(MediaPlayer mp) {
-                    // This method will be called when the sound finishes playing
-                    // Release the MediaPlayer resources
-                    mp.release();
-                    mediaPlayer = null;
-                }
-            });
         }
+        // Uses the application context so the player does not hold a reference to the
+        // activity.
+        mediaPlayer = MediaPlayer.create(getApplicationContext(), audioResource);
+        mediaPlayer.start();
+
+        // The completion listener releases the player and clears the field, so the next call
+        // sees null and does not stop or release an already released player.
+        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // This method will be called when the sound finishes playing
+                // Release the MediaPlayer resources
+                mp.release();
+                mediaPlayer = null;
+            }
+        });
     }
 
     /**

@@ -4,10 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import com.unity3d.ads.UnityAds;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
-/** The bubbles of a game board (lnrmn), in layout order. */
+/** The bubbles of a game board (lnrmn), in layout order, and the ad listeners a screen leaves registered. */
 final class Boards {
 
     private Boards() {}
@@ -27,5 +31,11 @@ final class Boards {
                 collect((ViewGroup) child, found);
             }
         }
+    }
+
+    static int adListeners() throws ReflectiveOperationException {
+        Field listeners = UnityAds.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        return ((Set<?>) listeners.get(null)).size();
     }
 }

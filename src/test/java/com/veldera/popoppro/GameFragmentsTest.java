@@ -105,6 +105,22 @@ public class GameFragmentsTest {
     }
 
     @Test
+    public void aViewMadeAgainFromTheBackStackCountsFromZeroWithItsAdListenersOnce() throws Exception {
+        int listeners = Boards.adListeners();
+        popAll(bubbles().subList(0, 3));
+        root.findViewById(R.id.back).performClick();
+        idle();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        root = current().requireView();
+        assertEquals(listeners, Boards.adListeners());
+        List<ImageButton> bubbles = bubbles();
+        popAll(bubbles.subList(1, bubbles.size()));
+        assertEquals(View.GONE, root.findViewById(R.id.win_los).getVisibility());
+        popAll(bubbles.subList(0, 1));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.win_los).getVisibility());
+    }
+
+    @Test
     public void backShowsThePromoMenu() {
         root.findViewById(R.id.back).performClick();
         idle();

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -34,43 +35,44 @@ public class TimedGamesTest {
     @Parameters(name = "{0}")
     public static Collection<Object[]> games() {
         return Arrays.asList(new Object[][] {
-                {One.class, 25, 22, "22 seconds", R.drawable.popo_one_before},
-                {Two.class, 25, 22, "22 seconds", R.drawable.popo_two_before},
-                {Three.class, 25, 22, "22 seconds", R.drawable.popo_three_before},
-                {Four.class, 19, 16, "16 seconds", R.drawable.popo_four_before},
-                {Five.class, 20, 17, "17 seconds", R.drawable.popo_five_before},
-                {Six.class, 19, 16, "14 seconds", R.drawable.popo_six_before},
-                {Seven.class, 9, 7, "9 seconds", R.drawable.popo_seven_before},
-                {Eight.class, 9, 7, "9 seconds", R.drawable.popo_eight_before},
-                {Nine.class, 9, 7, "9 seconds", R.drawable.popo_nine_before},
-                {Ten.class, 20, 17, "17 seconds", R.drawable.popo_ten_before},
-                {Eleven.class, 18, 15, "15 seconds", R.drawable.popo_eleven_before},
-                {Twelve.class, 19, 16, "14 seconds", R.drawable.popo_twelve_before},
+                {One.class, 25, 22, R.drawable.popo_one_before},
+                {Two.class, 25, 22, R.drawable.popo_two_before},
+                {Three.class, 25, 22, R.drawable.popo_three_before},
+                {Four.class, 19, 16, R.drawable.popo_four_before},
+                {Five.class, 20, 17, R.drawable.popo_five_before},
+                {Six.class, 19, 16, R.drawable.popo_six_before},
+                {Seven.class, 9, 7, R.drawable.popo_seven_before},
+                {Eight.class, 9, 7, R.drawable.popo_eight_before},
+                {Nine.class, 9, 7, R.drawable.popo_nine_before},
+                {Ten.class, 20, 17, R.drawable.popo_ten_before},
+                {Eleven.class, 18, 15, R.drawable.popo_eleven_before},
+                {Twelve.class, 19, 16, R.drawable.popo_twelve_before},
         });
     }
 
     private final Class<? extends Activity> game;
     private final int firstSeconds;
     private final int secondSeconds;
-    private final String secondTitle;
     private final int beforeDrawable;
+    private ActivityController<? extends Activity> controller;
     private Activity activity;
+    private int adListeners;
 
-    public TimedGamesTest(Class<? extends Activity> game, int firstSeconds, int secondSeconds, String secondTitle,
-                          int beforeDrawable) {
+    public TimedGamesTest(Class<? extends Activity> game, int firstSeconds, int secondSeconds, int beforeDrawable) {
         this.game = game;
         this.firstSeconds = firstSeconds;
         this.secondSeconds = secondSeconds;
-        this.secondTitle = secondTitle;
         this.beforeDrawable = beforeDrawable;
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        adListeners = Boards.adListeners();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(50, 0));
         // Frames on demand would move the clock on and run the countdowns out: time passes only in idle().
         ShadowChoreographer.setPaused(true);
-        activity = Robolectric.buildActivity(game).setup().get();
+        controller = Robolectric.buildActivity(game).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -84,7 +86,7 @@ public class TimedGamesTest {
 
         click(R.id.next);
         assertEquals("2/5", text(R.id.text_level));
-        assertEquals(secondTitle, text(R.id.title_sec));
+        assertEquals(secondSeconds + " seconds", text(R.id.title_sec));
         assertEquals(View.VISIBLE, view(R.id.lnrmn).getVisibility());
         assertEquals(View.GONE, view(R.id.win_los).getVisibility());
         ProgressBar countdown = activity.findViewById(R.id.progressbar1_timerview);
@@ -140,9 +142,11 @@ public class TimedGamesTest {
     }
 
     @Test
-    public void backOpensTheMenu() {
+    public void backOpensTheMenuAndTheClosedGameLetsGoOfItsAdListeners() throws Exception {
         click(R.id.back);
         assertOpensMenu();
+        controller.pause().stop().destroy();
+        assertEquals(adListeners, Boards.adListeners());
     }
 
     private void assertOpensMenu() {
