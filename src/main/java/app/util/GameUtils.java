@@ -18,47 +18,11 @@ public final class GameUtils {
         return count + step;
     }
 
-    public static Integer increment(Integer count, int step) {
-        return add(count, step);
-    }
-
-    public static Integer addCount(Integer count, int step) {
-        return add(count, step);
-    }
-
     public static boolean textEquals(TextView view, String text) {
         return view.getText().toString().equals(text);
     }
 
-    public static boolean hasText(TextView view, String text) {
-        return textEquals(view, text);
-    }
-
-    public static boolean isTextEqual(TextView view, String text) {
-        return textEquals(view, text);
-    }
-
     public static void setButtonBackground(Fragment fragment, int drawableId, ImageButton button) {
         button.setBackground(ContextCompat.getDrawable(fragment.requireContext(), drawableId));
-    }
-
-    public static void setCardImage(Fragment fragment, int drawableId, ImageButton button) {
-        setButtonBackground(fragment, drawableId, button);
-    }
-
-    public static void flipCard(Fragment fragment, int drawableId, ImageButton button) {
-        setButtonBackground(fragment, drawableId, button);
-    }
-
-    public static void setDrawable(Fragment fragment, int drawableId, ImageButton button) {
-        setButtonBackground(fragment, drawableId, button);
-    }
-
-    public static void setTileImage(Fragment fragment, int drawableId, ImageButton button) {
-        setButtonBackground(fragment, drawableId, button);
-    }
-
-    public static void setButtonImage(Fragment fragment, int drawableId, ImageButton button) {
-        setButtonBackground(fragment, drawableId, button);
     }
 }

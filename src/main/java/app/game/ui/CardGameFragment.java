@@ -177,7 +177,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
             public void onClick(View view) {
                 // Shows the popped image first and then disables the card. A second tap can never
                 // count the same card twice.
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardOne);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardOne);
                 playSound(R.raw.pop);
                 cardOne.setEnabled(false);
 
@@ -196,7 +196,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardTwo);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardTwo);
                 playSound(R.raw.pop);
                 cardTwo.setEnabled(false);
 
@@ -213,7 +213,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardThree);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardThree);
                 playSound(R.raw.pop);
                 cardThree.setEnabled(false);
 
@@ -230,7 +230,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardFour);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardFour);
                 playSound(R.raw.pop);
                 cardFour.setEnabled(false);
 
@@ -247,7 +247,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardFive);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardFive);
                 playSound(R.raw.pop);
                 cardFive.setEnabled(false);
 
@@ -264,7 +264,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardSix);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardSix);
                 playSound(R.raw.pop);
                 cardSix.setEnabled(false);
 
@@ -280,7 +280,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardSeven);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardSeven);
                 playSound(R.raw.pop);
                 cardSeven.setEnabled(false);
 
@@ -296,7 +296,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardEight);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardEight);
                 playSound(R.raw.pop);
                 cardEight.setEnabled(false);
 
@@ -312,7 +312,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardNine);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardNine);
                 playSound(R.raw.pop);
                 cardNine.setEnabled(false);
 
@@ -329,7 +329,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardTen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardTen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardTen);
                 playSound(R.raw.pop);
                 cardTen.setEnabled(false);
 
@@ -346,7 +346,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardEleven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardEleven);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardEleven);
                 playSound(R.raw.pop);
                 cardEleven.setEnabled(false);
 
@@ -363,7 +363,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardTwelve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardTwelve);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardTwelve);
                 playSound(R.raw.pop);
                 cardTwelve.setEnabled(false);
 
@@ -380,7 +380,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardThirteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardThirteen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardThirteen);
                 playSound(R.raw.pop);
                 cardThirteen.setEnabled(false);
 
@@ -397,7 +397,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardFourteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardFourteen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardFourteen);
                 playSound(R.raw.pop);
                 cardFourteen.setEnabled(false);
 
@@ -414,7 +414,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardFifteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardFifteen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardFifteen);
                 playSound(R.raw.pop);
                 cardFifteen.setEnabled(false);
 
@@ -431,7 +431,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardSixteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardSixteen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardSixteen);
                 playSound(R.raw.pop);
                 cardSixteen.setEnabled(false);
 
@@ -448,7 +448,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardSeventeen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardSeventeen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardSeventeen);
                 playSound(R.raw.pop);
                 cardSeventeen.setEnabled(false);
 
@@ -465,7 +465,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardEighteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardEighteen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardEighteen);
                 playSound(R.raw.pop);
                 cardEighteen.setEnabled(false);
 
@@ -482,7 +482,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardNineteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardNineteen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardNineteen);
                 playSound(R.raw.pop);
                 cardNineteen.setEnabled(false);
 
@@ -499,7 +499,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         cardTwenty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_after,cardTwenty);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_after,cardTwenty);
                 playSound(R.raw.pop);
                 cardTwenty.setEnabled(false);
 
@@ -548,26 +548,26 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
                 cardFourteen.setEnabled(true);
                 // Uses the same flip helper as a pop, but with the unpopped image. This turns each
                 // card back to face down.
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardOne);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardTwo);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardThree);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardFour);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardFive);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardSix);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardSeven);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardEight);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardNine);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardTen);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardEleven);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardTwelve);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardThirteen);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardFourteen);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardFifteen);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardSixteen);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardSeventeen);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardEighteen);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardNineteen);
-                GameUtils.flipCard(CardGameFragment.this, R.drawable.popo_eleven_before,cardTwenty);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardOne);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardTwo);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardThree);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardFour);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardFive);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardSix);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardSeven);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardEight);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardNine);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardTen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardEleven);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardTwelve);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardThirteen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardFourteen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardFifteen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardSixteen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardSeventeen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardEighteen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardNineteen);
+                GameUtils.setButtonBackground(CardGameFragment.this, R.drawable.popo_eleven_before,cardTwenty);
 
 
             }

@@ -21,9 +21,9 @@ import com.veldera.popoppro.R;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 
-import static app.util.GameUtils.addCount;
-import static app.util.GameUtils.isTextEqual;
-import static app.util.GameUtils.setDrawable;
+import static app.util.GameUtils.add;
+import static app.util.GameUtils.textEquals;
+import static app.util.GameUtils.setButtonBackground;
 
 /**
  * One board of 28 pop buttons. Each button pops once per round, a counter label tracks the pops,
@@ -172,7 +172,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonOne);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonOne);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -181,13 +181,13 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonOne.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 // The label is the value the win test compares against, so it must be updated
                 // before that test runs.
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -198,7 +198,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonTwo);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonTwo);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -207,11 +207,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonTwo.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -222,7 +222,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonThree);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonThree);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -231,11 +231,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonThree.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -246,7 +246,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonFour);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonFour);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -255,11 +255,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonFour.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -270,7 +270,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonFive);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonFive);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -279,11 +279,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonFive.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -294,7 +294,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonSix);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonSix);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -303,11 +303,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonSix.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -318,7 +318,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonSeven);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonSeven);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -327,11 +327,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonSeven.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -342,7 +342,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonEight);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonEight);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -351,11 +351,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonEight.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -366,7 +366,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonNine);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonNine);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -375,11 +375,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonNine.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -390,7 +390,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonTen);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonTen);
 
                 // playpop sound
                 playSound(R.raw.pop);
@@ -399,11 +399,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonTen.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -414,7 +414,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonEleven);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonEleven);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -423,11 +423,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonEleven.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -438,7 +438,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonTwelve);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonTwelve);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -447,11 +447,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonTwelve.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -462,7 +462,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonThirteen);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonThirteen);
 
                 //playPop sound
                 playSound(R.raw.pop);
@@ -471,11 +471,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonThirteen.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -486,7 +486,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonFourteen);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonFourteen);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -495,11 +495,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonFourteen.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -510,7 +510,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonFifteen);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonFifteen);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -519,11 +519,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonFifteen.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -534,7 +534,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonSixteen);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonSixteen);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -543,11 +543,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonSixteen.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -558,7 +558,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonSeventeen);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonSeventeen);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -567,11 +567,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonSeventeen.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -582,7 +582,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonEighteen);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonEighteen);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -591,11 +591,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonEighteen.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -606,7 +606,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonNineteen);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonNineteen);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -615,11 +615,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonNineteen.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -630,7 +630,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonTwenty);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonTwenty);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -639,11 +639,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonTwenty.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -654,7 +654,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonTwentyOne);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonTwentyOne);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -663,11 +663,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonTwentyOne.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -678,7 +678,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonTwentyTwo);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonTwentyTwo);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -687,11 +687,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonTwentyTwo.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -702,7 +702,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonTwentyThree);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonTwentyThree);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -711,11 +711,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonTwentyThree.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -726,7 +726,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonTwentyFour);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonTwentyFour);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -735,11 +735,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonTwentyFour.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -750,7 +750,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonTwentyFive);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonTwentyFive);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -759,11 +759,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonTwentyFive.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -774,7 +774,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonTwentySix);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonTwentySix);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -783,11 +783,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonTwentySix.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -798,7 +798,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonTwentySeven);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonTwentySeven);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -807,11 +807,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonTwentySeven.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -822,7 +822,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
             @Override
             public void onClick(View view) {
                 //set pop drawable after click
-                setDrawable(GameFragment3.this, R.drawable.pop_three_after, buttonTwentyEight);
+                setButtonBackground(GameFragment3.this, R.drawable.pop_three_after, buttonTwentyEight);
 
                 //playpop sound
                 playSound(R.raw.pop);
@@ -831,11 +831,11 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonTwentyEight.setEnabled(false);
 
                 //add count
-                clickCount = addCount(clickCount, 1);
+                clickCount = add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
                 //win situation
-                if(isTextEqual(countText, "28")){
+                if(textEquals(countText, "28")){
                     showWin();
                 }
             }
@@ -886,34 +886,34 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
                 buttonTwentyEight.setEnabled(true);
 
                 //set drawables theme before click for buttons
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonOne);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonTwo);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonThree);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonFour);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonFive);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonSix);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonSeven);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonEight);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonNine);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonTen);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonEleven);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonTwelve);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonThirteen);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonFourteen);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonFifteen);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonSixteen);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonSeventeen);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonEighteen);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonNineteen);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonTwenty);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonTwentyOne);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonTwentyTwo);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonTwentyThree);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonTwentyFour);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonTwentyFive);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonTwentySix);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonTwentySeven);
-                setDrawable(GameFragment3.this, R.drawable.popo_three_before, buttonTwentyEight);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonOne);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonTwo);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonThree);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonFour);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonFive);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonSix);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonSeven);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonEight);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonNine);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonTen);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonEleven);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonTwelve);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonThirteen);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonFourteen);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonFifteen);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonSixteen);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonSeventeen);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonEighteen);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonNineteen);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonTwenty);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonTwentyOne);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonTwentyTwo);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonTwentyThree);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonTwentyFour);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonTwentyFive);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonTwentySix);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonTwentySeven);
+                setButtonBackground(GameFragment3.this, R.drawable.popo_three_before, buttonTwentyEight);
             }
         });
         return rootView;

@@ -124,12 +124,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile1);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile1);
                 playSound(R.raw.pop);
                 tile1.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -138,12 +138,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile2);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile2);
                 playSound(R.raw.pop);
                 tile2.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -152,12 +152,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile3);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile3);
                 playSound(R.raw.pop);
                 tile3.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -166,12 +166,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile4);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile4);
                 playSound(R.raw.pop);
                 tile4.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -180,12 +180,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile5);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile5);
                 playSound(R.raw.pop);
                 tile5.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -194,12 +194,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile6);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile6);
                 playSound(R.raw.pop);
                 tile6.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -208,12 +208,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile7);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile7);
                 playSound(R.raw.pop);
                 tile7.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -222,12 +222,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile8);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile8);
                 playSound(R.raw.pop);
                 tile8.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -236,12 +236,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile9);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile9);
                 playSound(R.raw.pop);
                 tile9.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -250,12 +250,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile10);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile10);
                 playSound(R.raw.pop);
                 tile10.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -264,12 +264,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile11);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile11);
                 playSound(R.raw.pop);
                 tile11.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -278,12 +278,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile12);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile12);
                 playSound(R.raw.pop);
                 tile12.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -292,12 +292,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile13);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile13);
                 playSound(R.raw.pop);
                 tile13.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -306,12 +306,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile14);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile14);
                 playSound(R.raw.pop);
                 tile14.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -320,12 +320,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile15);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile15);
                 playSound(R.raw.pop);
                 tile15.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -334,12 +334,12 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         tile16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_after, tile16);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_after, tile16);
                 playSound(R.raw.pop);
                 tile16.setEnabled(false);
                 clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if (GameUtils.hasText(countText, "16")) {
+                if (GameUtils.textEquals(countText, "16")) {
                     showWinScreen();
                 }
             }
@@ -371,22 +371,22 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
                 tile7.setEnabled(true);
                 tile14.setEnabled(true);
 
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile1);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile2);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile3);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile4);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile5);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile6);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile7);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile8);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile9);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile10);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile11);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile12);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile13);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile14);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile15);
-                GameUtils.setDrawable(GameFragment4.this, R.drawable.popo_eight_before, tile16);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile1);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile2);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile3);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile4);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile5);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile6);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile7);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile8);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile9);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile10);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile11);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile12);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile13);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile14);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile15);
+                GameUtils.setButtonBackground(GameFragment4.this, R.drawable.popo_eight_before, tile16);
             }
         });
 

@@ -146,14 +146,14 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonOne);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonOne);
                 playSound(R.raw.pop);
                 // Disabling the button before counting keeps a second tap on the same button from
                 // adding to the score. Without it a single button could reach 21 by itself.
                 buttonOne.setEnabled(false);
-                // The score is an Integer field and increment returns the new value, so it must be
+                // The score is an Integer field and add returns the new value, so it must be
                 // reassigned here. Every button adds exactly 1.
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 // The win check compares the displayed text, not the score field, so the text must
                 // be set before this test. Each of the 21 buttons disables itself after one tap,
@@ -167,10 +167,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonTwo);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonTwo);
                 playSound(R.raw.pop);
                 buttonTwo.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -181,10 +181,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonThree);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonThree);
                 playSound(R.raw.pop);
                 buttonThree.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -195,10 +195,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonFour);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonFour);
                 playSound(R.raw.pop);
                 buttonFour.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -209,10 +209,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonFive);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonFive);
                 playSound(R.raw.pop);
                 buttonFive.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -223,10 +223,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonSix);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonSix);
                 playSound(R.raw.pop);
                 buttonSix.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -237,10 +237,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonSeven);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonSeven);
                 playSound(R.raw.pop);
                 buttonSeven.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -251,10 +251,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonEight);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonEight);
                 playSound(R.raw.pop);
                 buttonEight.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -265,10 +265,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonNine);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonNine);
                 playSound(R.raw.pop);
                 buttonNine.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -279,10 +279,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonTen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonTen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonTen);
                 playSound(R.raw.pop);
                 buttonTen.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -293,10 +293,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonEleven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonEleven);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonEleven);
                 playSound(R.raw.pop);
                 buttonEleven.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -307,10 +307,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonTwelve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonTwelve);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonTwelve);
                 playSound(R.raw.pop);
                 buttonTwelve.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -321,10 +321,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonThirteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonThirteen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonThirteen);
                 playSound(R.raw.pop);
                 buttonThirteen.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -335,10 +335,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonFourteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonFourteen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonFourteen);
                 playSound(R.raw.pop);
                 buttonFourteen.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -350,10 +350,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonFifteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonFifteen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonFifteen);
                 playSound(R.raw.pop);
                 buttonFifteen.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -364,10 +364,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonSixteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonSixteen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonSixteen);
                 playSound(R.raw.pop);
                 buttonSixteen.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -378,10 +378,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonSeventeen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonSeventeen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonSeventeen);
                 playSound(R.raw.pop);
                 buttonSeventeen.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -392,10 +392,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonEighteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonEighteen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonEighteen);
                 playSound(R.raw.pop);
                 buttonEighteen.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -406,10 +406,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonNineteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonNineteen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonNineteen);
                 playSound(R.raw.pop);
                 buttonNineteen.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -420,10 +420,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonTwenty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonTwenty);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonTwenty);
                 playSound(R.raw.pop);
                 buttonTwenty.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -434,10 +434,10 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
         buttonTwentyOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_after, buttonTwentyOne);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_after, buttonTwentyOne);
                 playSound(R.raw.pop);
                 buttonTwentyOne.setEnabled(false);
-                score = GameUtils.increment(score, 1);
+                score = GameUtils.add(score, 1);
                 countText.setText(score.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -481,27 +481,27 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
                 buttonTwentyOne.setEnabled(true);
 
                 //set all to old images
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonOne);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonTwo);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonThree);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonFour);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonFive);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonSix);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonSeven);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonEight);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonNine);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonTen);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonEleven);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonTwelve);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonThirteen);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonFourteen);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonFifteen);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonSixteen);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonSeventeen);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonEighteen);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonNineteen);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonTwenty);
-                GameUtils.setButtonImage(GameFragment5.this, R.drawable.popo_six_before, buttonTwentyOne);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonOne);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonTwo);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonThree);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonFour);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonFive);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonSix);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonSeven);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonEight);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonNine);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonTen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonEleven);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonTwelve);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonThirteen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonFourteen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonFifteen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonSixteen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonSeventeen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonEighteen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonNineteen);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonTwenty);
+                GameUtils.setButtonBackground(GameFragment5.this, R.drawable.popo_six_before, buttonTwentyOne);
             }
         });
 

@@ -160,16 +160,16 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this,R.drawable.popo_five_after, tileOne);
+                GameUtils.setButtonBackground(GameFragment6.this,R.drawable.popo_five_after, tileOne);
                 playSound(R.raw.pop);
                 tileOne.setEnabled(false);
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
                 // The win test compares the displayed text, not clickCount. It only works while
                 // the label is written just before this check with clickCount.toString(). If the
                 // label were formatted differently, for example "27 / 27", the check would never
                 // match.
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -177,12 +177,12 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this,R.drawable.popo_five_after, tileTwo);
+                GameUtils.setButtonBackground(GameFragment6.this,R.drawable.popo_five_after, tileTwo);
                 playSound(R.raw.pop);
                 tileTwo.setEnabled(false);
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -190,12 +190,12 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileThree);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileThree);
                 playSound(R.raw.pop);
                 tileThree.setEnabled(false);
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -203,12 +203,12 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileFour);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileFour);
                 playSound(R.raw.pop);
                 tileFour.setEnabled(false);
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -216,12 +216,12 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileFive);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileFive);
                 playSound(R.raw.pop);
                 tileFive.setEnabled(false);
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -230,12 +230,12 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileSix);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileSix);
                 playSound(R.raw.pop);
                 tileSix.setEnabled(false);
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -247,13 +247,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileSeven);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileSeven);
                 playSound(R.raw.pop);
                 tileSeven.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -262,13 +262,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileEight);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileEight);
                 playSound(R.raw.pop);
                 tileEight.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -277,13 +277,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileNine);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileNine);
                 playSound(R.raw.pop);
                 tileNine.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -292,13 +292,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileTen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileTen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileTen);
                 playSound(R.raw.pop);
                 tileTen.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -307,13 +307,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileEleven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileEleven);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileEleven);
                 playSound(R.raw.pop);
                 tileEleven.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -322,13 +322,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileTwelve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileTwelve);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileTwelve);
                 playSound(R.raw.pop);
                 tileTwelve.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -337,13 +337,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileThirteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileThirteen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileThirteen);
                 playSound(R.raw.pop);
                 tileThirteen.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -352,13 +352,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileFourteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileFourteen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileFourteen);
                 playSound(R.raw.pop);
                 tileFourteen.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -367,13 +367,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileFifteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileFifteen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileFifteen);
                 playSound(R.raw.pop);
                 tileFifteen.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -382,13 +382,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileSixteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileSixteen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileSixteen);
                 playSound(R.raw.pop);
                 tileSixteen.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -397,13 +397,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileSeventeen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileSeventeen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileSeventeen);
                 playSound(R.raw.pop);
                 tileSeventeen.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -412,13 +412,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileEighteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileEighteen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileEighteen);
                 playSound(R.raw.pop);
                 tileEighteen.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -427,13 +427,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileNineteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileNineteen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileNineteen);
                 playSound(R.raw.pop);
                 tileNineteen.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -442,13 +442,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileTwenty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileTwenty);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileTwenty);
                 playSound(R.raw.pop);
                 tileTwenty.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -457,13 +457,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileTwentyOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileTwentyOne);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileTwentyOne);
                 playSound(R.raw.pop);
                 tileTwentyOne.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -472,13 +472,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileTwentyTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileTwentyTwo);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileTwentyTwo);
                 playSound(R.raw.pop);
                 tileTwentyTwo.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -487,13 +487,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileTwentyThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileTwentyThree);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileTwentyThree);
                 playSound(R.raw.pop);
                 tileTwentyThree.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -502,13 +502,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileTwentyFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileTwentyFour);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileTwentyFour);
                 playSound(R.raw.pop);
                 tileTwentyFour.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -517,13 +517,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileTwentyFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileTwentyFive);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileTwentyFive);
                 playSound(R.raw.pop);
                 tileTwentyFive.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -532,13 +532,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileTwentySix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileTwentySix);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileTwentySix);
                 playSound(R.raw.pop);
                 tileTwentySix.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -547,13 +547,13 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         tileTwentySeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_after, tileTwentySeven);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_after, tileTwentySeven);
                 playSound(R.raw.pop);
                 tileTwentySeven.setEnabled(false);
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
-                if(GameUtils.isTextEqual(countText, "27")){
+                if(GameUtils.textEquals(countText, "27")){
                     showWinScreen();
                 }
             }
@@ -612,39 +612,39 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
 
                 // Puts back the unpopped image that each tile handler replaced with
                 // popo_five_after.
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileOne);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileTwo);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileThree);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileFour);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileOne);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileTwo);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileThree);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileFour);
 
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileFive);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileSix);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileSeven);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileEight);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileFive);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileSix);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileSeven);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileEight);
 
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileNine);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileTen);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileEleven);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileTwelve);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileNine);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileTen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileEleven);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileTwelve);
 
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileThirteen);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileFourteen);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileFifteen);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileSixteen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileThirteen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileFourteen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileFifteen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileSixteen);
 
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileSeventeen);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileEighteen);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileNineteen);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileTwenty);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileSeventeen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileEighteen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileNineteen);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileTwenty);
 
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileTwentyOne);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileTwentyTwo);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileTwentyThree);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileTwentyFour);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileTwentyOne);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileTwentyTwo);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileTwentyThree);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileTwentyFour);
 
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileTwentyFive);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileTwentySix);
-                GameUtils.setTileImage(GameFragment6.this, R.drawable.popo_five_before, tileTwentySeven);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileTwentyFive);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileTwentySix);
+                GameUtils.setButtonBackground(GameFragment6.this, R.drawable.popo_five_before, tileTwentySeven);
             }
         });
 

@@ -141,7 +141,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardOne);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardOne);
                 playSound(R.raw.pop);
                 // Disabling the card keeps it from counting twice, so one tap per card is what
                 // lets the count reach exactly 17.
@@ -161,7 +161,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardTwo);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardTwo);
                 playSound(R.raw.pop);
                 cardTwo.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -174,7 +174,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardThree);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardThree);
                 playSound(R.raw.pop);
                 cardThree.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -187,7 +187,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardFour);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardFour);
                 playSound(R.raw.pop);
                 cardFour.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -200,7 +200,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardFive);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardFive);
                 playSound(R.raw.pop);
                 cardFive.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -213,7 +213,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardSix);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardSix);
                 playSound(R.raw.pop);
                 cardSix.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -226,7 +226,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardSeven);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardSeven);
                 playSound(R.raw.pop);
                 cardSeven.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -239,7 +239,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardEight);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardEight);
                 playSound(R.raw.pop);
                 cardEight.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -252,7 +252,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardNine);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardNine);
                 playSound(R.raw.pop);
                 cardNine.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -265,7 +265,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardTen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardTen);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardTen);
                 playSound(R.raw.pop);
                 cardTen.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -278,7 +278,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardEleven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardEleven);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardEleven);
                 playSound(R.raw.pop);
                 cardEleven.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -291,7 +291,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardTwelve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardTwelve);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardTwelve);
                 playSound(R.raw.pop);
                 cardTwelve.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -304,7 +304,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardThirteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardThirteen);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardThirteen);
                 playSound(R.raw.pop);
                 cardThirteen.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -317,7 +317,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardFourteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardFourteen);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardFourteen);
                 playSound(R.raw.pop);
                 cardFourteen.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -330,7 +330,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardFifteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                 GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardFifteen);
+                 GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardFifteen);
                 playSound(R.raw.pop);
                 cardFifteen.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -343,7 +343,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardSixteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                 GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardSixteen);
+                 GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardSixteen);
                 playSound(R.raw.pop);
                 cardSixteen.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -356,7 +356,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardSeventeen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                 GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_after, cardSeventeen);
+                 GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_after, cardSeventeen);
                 playSound(R.raw.pop);
                 cardSeventeen.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -398,23 +398,23 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
                 cardSeven.setEnabled(true);
                 cardFourteen.setEnabled(true);
                 // Restores the unpopped image that each card tap replaced with popo_nine_after.
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardOne);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardTwo);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardThree);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardFour);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardFive);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardSix);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardSeven);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardEight);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardNine);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardTen);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardEleven);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardTwelve);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardThirteen);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardFourteen);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardFifteen);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardSixteen);
-                GameUtils.setCardImage(GameFragment7.this, R.drawable.popo_nine_before, cardSeventeen);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardOne);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardTwo);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardThree);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardFour);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardFive);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardSix);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardSeven);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardEight);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardNine);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardTen);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardEleven);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardTwelve);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardThirteen);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardFourteen);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardFifteen);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardSixteen);
+                GameUtils.setButtonBackground(GameFragment7.this, R.drawable.popo_nine_before, cardSeventeen);
 
             }
         });

@@ -205,7 +205,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
             public void onClick(View view) {
                 // The pop image stays until the try-again handler puts back the unpopped image, so
                 // the picture matches the cell's disabled state.
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellOne);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellOne);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -214,7 +214,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
                 cellOne.setEnabled(false);
 
                 // Increment and display click count
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 // The label is updated before the win check below because that check reads this
                 // text rather than clickCount. Moving this line after the check would delay the
                 // win screen by one pop.
@@ -234,7 +234,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Same steps as the first cell: swap the image, play the sound, disable the cell,
                 // count, then check for the win.
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellTwo);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellTwo);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -244,7 +244,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
 
                 countText.setText(clickCount.toString());
 
@@ -260,7 +260,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellThree);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellThree);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -270,7 +270,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -285,7 +285,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellFour);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellFour);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -295,7 +295,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -309,7 +309,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellFive);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellFive);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -319,7 +319,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -333,7 +333,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellSix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellSix);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellSix);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -343,7 +343,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -358,7 +358,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellSeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellSeven);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellSeven);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -368,7 +368,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -382,7 +382,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellEight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellEight);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellEight);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -392,7 +392,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -407,7 +407,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellNine);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellNine);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -417,7 +417,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -431,7 +431,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellTen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellTen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellTen);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -441,7 +441,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -456,7 +456,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellEleven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellEleven);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellEleven);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -466,7 +466,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -480,7 +480,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellTwelve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellTwelve);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellTwelve);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -490,7 +490,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -504,7 +504,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellThirteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellThirteen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellThirteen);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -514,7 +514,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -528,7 +528,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellFourteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellFourteen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellFourteen);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -538,7 +538,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -552,7 +552,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellFifteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellFifteen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellFifteen);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -562,7 +562,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -577,7 +577,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellSixteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellSixteen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellSixteen);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -587,7 +587,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -602,7 +602,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellSeventeen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellSeventeen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellSeventeen);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -612,7 +612,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -626,7 +626,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellEighteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellEighteen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellEighteen);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -636,7 +636,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -650,7 +650,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellNineteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellNineteen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellNineteen);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -660,7 +660,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -674,7 +674,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellTwenty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellTwenty);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellTwenty);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -684,7 +684,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -698,7 +698,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellTwentyOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellTwentyOne);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellTwentyOne);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -708,7 +708,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -722,7 +722,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellTwentyTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellTwentyTwo);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellTwentyTwo);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -732,7 +732,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -746,7 +746,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellTwentyThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellTwentyThree);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellTwentyThree);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -756,7 +756,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -770,7 +770,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellTwentyFour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellTwentyFour);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellTwentyFour);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -780,7 +780,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -794,7 +794,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellTwentyFive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellTwentyFive);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellTwentyFive);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -804,7 +804,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -818,7 +818,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellTwentySix.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellTwentySix);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellTwentySix);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -828,7 +828,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -842,7 +842,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         cellTwentySeven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.pop_two_after, cellTwentySeven);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.pop_two_after, cellTwentySeven);
 
                 // Play sound
                 playSound(R.raw.pop);
@@ -852,7 +852,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Increment and display click count
 
-                clickCount = GameUtils.increment(clickCount,1);
+                clickCount = GameUtils.add(clickCount,1);
                 countText.setText(clickCount.toString());
 
                 // Show win screen when view count is at final number
@@ -909,33 +909,33 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
                 // Each cell is given back its unpopped image, matching the enabled state set
                 // above.
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellOne);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellTwo);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellThree);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellFour);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellFive);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellSix);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellSeven);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellEight);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellNine);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellTen);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellEleven);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellTwelve);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellThirteen);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellFourteen);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellFifteen);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellSixteen);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellSeventeen);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellEighteen);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellNineteen);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellTwenty);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellTwentyOne);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellTwentyTwo);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellTwentyThree);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellTwentyFour);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellTwentyFive);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellTwentySix);
-                GameUtils.setButtonImage(GameFragment8.this,R.drawable.popo_two_before, cellTwentySeven);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellOne);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellTwo);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellThree);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellFour);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellFive);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellSix);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellSeven);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellEight);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellNine);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellTen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellEleven);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellTwelve);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellThirteen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellFourteen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellFifteen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellSixteen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellSeventeen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellEighteen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellNineteen);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellTwenty);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellTwentyOne);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellTwentyTwo);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellTwentyThree);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellTwentyFour);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellTwentyFive);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellTwentySix);
+                GameUtils.setButtonBackground(GameFragment8.this,R.drawable.popo_two_before, cellTwentySeven);
 
 
             }

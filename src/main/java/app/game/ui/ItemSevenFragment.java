@@ -201,7 +201,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton1.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton1);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton1);
                 playSound(R.raw.pop);
                 // Disabling the tile after its first tap means each tile adds to the count only
                 // once, so the count reaches 15 only when every tile has been popped.
@@ -213,7 +213,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
                 // label's text, not clickCount.
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 // Exact match on "15": the win screen is triggered by the fifteenth distinct tile
                 // and by no earlier tap.
                 if (askWinLossBool)
@@ -225,7 +225,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton2.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton2);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton2);
                 playSound(R.raw.pop);
                 tileButton2.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -233,7 +233,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 if (askWinLossBool)
                     showWinScreen();
             }
@@ -243,7 +243,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton3.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton3);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton3);
                 playSound(R.raw.pop);
                 tileButton3.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -251,7 +251,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 if (askWinLossBool)
                     showWinScreen();
             }
@@ -261,7 +261,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton4.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton4);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton4);
                 playSound(R.raw.pop);
                 tileButton4.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -269,7 +269,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 if (askWinLossBool)
                     showWinScreen();
             }
@@ -279,7 +279,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton5.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton5);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton5);
                 playSound(R.raw.pop);
                 tileButton5.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -287,7 +287,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 if (askWinLossBool)
                     showWinScreen();
             }
@@ -297,7 +297,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton6.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton6);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton6);
                 playSound(R.raw.pop);
                 tileButton6.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -305,7 +305,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 if (askWinLossBool)
                     showWinScreen();
             }
@@ -315,7 +315,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton7.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton7);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton7);
                 playSound(R.raw.pop);
                 tileButton7.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -323,7 +323,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 if (askWinLossBool)
                     showWinScreen();
             }
@@ -333,7 +333,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton8.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton8);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton8);
                 playSound(R.raw.pop);
                 tileButton8.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -341,7 +341,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 if (askWinLossBool)
                     showWinScreen();
             }
@@ -351,7 +351,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton9.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton9);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton9);
                 playSound(R.raw.pop);
                 tileButton9.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -359,7 +359,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 if (askWinLossBool)
                     showWinScreen();
             }
@@ -369,7 +369,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton10.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton10);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton10);
                 playSound(R.raw.pop);
                 tileButton10.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -377,7 +377,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 if (askWinLossBool)
                     showWinScreen();
             }
@@ -387,7 +387,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton11.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton11);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton11);
                 playSound(R.raw.pop);
                 tileButton11.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -395,7 +395,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 if (askWinLossBool)
                     showWinScreen();
             }
@@ -405,7 +405,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton12.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-               GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton12);
+               GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton12);
                 playSound(R.raw.pop);
                 tileButton12.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -413,7 +413,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 if (askWinLossBool)
                     showWinScreen();
             }
@@ -423,7 +423,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton13.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton13);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton13);
                 playSound(R.raw.pop);
                 tileButton13.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -431,7 +431,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 if (askWinLossBool)
                     showWinScreen();
             }
@@ -441,7 +441,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton14.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton14);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton14);
                 playSound(R.raw.pop);
                 tileButton14.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -449,7 +449,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 if (askWinLossBool)
                     showWinScreen();
             }
@@ -459,7 +459,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         tileButton15.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton15);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_after, tileButton15);
                 playSound(R.raw.pop);
                 tileButton15.setEnabled(false);
                 clickCount = GameUtils.add(clickCount, 1);
@@ -467,7 +467,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.hasText(counterText, "15");
+                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
                 if (askWinLossBool)
                     showWinScreen();
             }
@@ -497,21 +497,21 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
                 tileButton14.setEnabled(true);
                 tileButton15.setEnabled(true);
 
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton1);
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton2);
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton3);
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton4);
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton5);
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton6);
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton7);
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton8);
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton9);
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton10);
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton11);
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton12);
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton13);
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton14);
-                GameUtils.setTileImage(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton15);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton1);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton2);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton3);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton4);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton5);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton6);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton7);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton8);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton9);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton10);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton11);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton12);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton13);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton14);
+                GameUtils.setButtonBackground(ItemSevenFragment.this, R.drawable.popo_seven_before, tileButton15);
             }
         });
         return view;

@@ -152,7 +152,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile1);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile1);
 
                 playSound(R.raw.pop);
 
@@ -176,7 +176,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this, R.drawable.popo_twelve_after, tile2);
+                GameUtils.setButtonBackground(PopGameFragment.this, R.drawable.popo_twelve_after, tile2);
 
                 playSound(R.raw.pop);
 
@@ -193,7 +193,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile3);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile3);
 
                 playSound(R.raw.pop);
 
@@ -210,7 +210,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile4);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile4);
 
                 playSound(R.raw.pop);
 
@@ -227,7 +227,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile5);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile5);
 
                 playSound(R.raw.pop);
 
@@ -244,7 +244,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile6);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile6);
 
                 playSound(R.raw.pop);
 
@@ -261,7 +261,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this, R.drawable.popo_twelve_after, tile7);
+                GameUtils.setButtonBackground(PopGameFragment.this, R.drawable.popo_twelve_after, tile7);
 
                 playSound(R.raw.pop);
 
@@ -278,7 +278,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile8);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile8);
 
                 playSound(R.raw.pop);
 
@@ -295,7 +295,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile9);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile9);
 
                 playSound(R.raw.pop);
 
@@ -312,7 +312,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile10);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile10);
 
                 playSound(R.raw.pop);
 
@@ -329,7 +329,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile11);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile11);
 
                 playSound(R.raw.pop);
 
@@ -347,7 +347,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile12);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile12);
 
                 playSound(R.raw.pop);
 
@@ -364,7 +364,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile13);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile13);
 
                 playSound(R.raw.pop);
 
@@ -381,7 +381,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile14.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile14);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile14);
 
                 playSound(R.raw.pop);
 
@@ -398,7 +398,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile15);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile15);
 
                 playSound(R.raw.pop);
 
@@ -415,7 +415,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile16);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile16);
 
                 playSound(R.raw.pop);
 
@@ -432,7 +432,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile17.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile17);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile17);
 
                 playSound(R.raw.pop);
 
@@ -449,7 +449,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile18.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile18);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile18);
 
                 playSound(R.raw.pop);
 
@@ -466,7 +466,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile19);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile19);
 
                 playSound(R.raw.pop);
 
@@ -483,7 +483,7 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         tile20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_after, tile20);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_after, tile20);
 
                 playSound(R.raw.pop);
 
@@ -532,27 +532,27 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
                 tile19.setEnabled(true);
                 tile20.setEnabled(true);
 
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile1);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile2);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile3);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile4);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile5);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile6);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile7);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile8);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile9);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile10);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile11);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile12);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile1);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile2);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile3);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile4);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile5);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile6);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile7);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile8);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile9);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile10);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile11);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile12);
 
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile13);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile14);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile15);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile16);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile17);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile18);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile19);
-                GameUtils.setDrawable(PopGameFragment.this,R.drawable.popo_twelve_before, tile20);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile13);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile14);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile15);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile16);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile17);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile18);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile19);
+                GameUtils.setButtonBackground(PopGameFragment.this,R.drawable.popo_twelve_before, tile20);
             }
         });
 

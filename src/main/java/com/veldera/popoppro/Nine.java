@@ -148,7 +148,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
 
                 // The target is checked against the text just written to countText, not against
                 // clickCount itself.
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -162,7 +162,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -176,7 +176,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -190,7 +190,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -204,7 +204,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -218,7 +218,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -232,7 +232,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -246,7 +246,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -260,7 +260,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -274,7 +274,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -288,7 +288,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -302,7 +302,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -316,7 +316,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -330,7 +330,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -344,7 +344,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -358,7 +358,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -372,7 +372,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 clickCount = GameUtils.add(clickCount, 1);
                 countText.setText(clickCount.toString());
 
-                if (GameUtils.hasText(countText, "17")) {
+                if (GameUtils.textEquals(countText, "17")) {
                     showWin();
                 }
             }
@@ -384,23 +384,23 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
             public void onClick(View v) {
                 // The current level is read from the text of levelText. Each retry clears the
                 // count and the cells before the round for that level starts again.
-                if (GameUtils.hasText(levelText, "1/5")) {
+                if (GameUtils.textEquals(levelText, "1/5")) {
                     clickCount = 0;
                     resetCells();
                     startNineSecondRound();
-                } else if (GameUtils.hasText(levelText, "2/5")) {
+                } else if (GameUtils.textEquals(levelText, "2/5")) {
                     clickCount = 0;
                     resetCells();
                     startSevenSecondRound();
-                } else if (GameUtils.hasText(levelText, "3/5")) {
+                } else if (GameUtils.textEquals(levelText, "3/5")) {
                     clickCount = 0;
                     resetCells();
                     startSixSecondRound();
-                } else if (GameUtils.hasText(levelText, "4/5")) {
+                } else if (GameUtils.textEquals(levelText, "4/5")) {
                     clickCount = 0;
                     resetCells();
                     startFiveSecondRound();
-                } else if (GameUtils.hasText(levelText, "5/5")) {
+                } else if (GameUtils.textEquals(levelText, "5/5")) {
                     clickCount = 0;
                     resetCells();
                     startFourSecondRound();
@@ -419,25 +419,25 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 // Each level label leads to the next shorter round. The count and the cells are
                 // reset before the new timer starts, and levelText is updated only after that
                 // round has begun.
-                if (GameUtils.hasText(levelText, "1/5")) {
+                if (GameUtils.textEquals(levelText, "1/5")) {
                     clickCount = 0;
                     resetCells();
                     startSevenSecondRound();
                     levelText.setText("2/5");
                     titleText.setText("7 seconds");
-                } else if (GameUtils.hasText(levelText, "2/5")) {
+                } else if (GameUtils.textEquals(levelText, "2/5")) {
                     clickCount = 0;
                     resetCells();
                     startSixSecondRound();
                     levelText.setText("3/5");
                     titleText.setText("6 seconds");
-                } else if (GameUtils.hasText(levelText, "3/5")) {
+                } else if (GameUtils.textEquals(levelText, "3/5")) {
                     clickCount = 0;
                     resetCells();
                     startFiveSecondRound();
                     levelText.setText("4/5");
                     titleText.setText("5 seconds");
-                } else if (GameUtils.hasText(levelText, "4/5")) {
+                } else if (GameUtils.textEquals(levelText, "4/5")) {
                     clickCount = 0;
                     resetCells();
                     startFourSecondRound();
@@ -446,7 +446,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                     // On the last level the next button's label changes to "BACK HOME". Pressing
                     // it at "5/5" then returns to MainActivity.
                     nextText.setText("BACK HOME");
-                } else if (GameUtils.hasText(levelText, "5/5")) {
+                } else if (GameUtils.textEquals(levelText, "5/5")) {
                     // From level 5/5 the next button leaves the game instead of starting another
                     // round.
                     Intent intent = new Intent(Nine.this, MainActivity.class);
