@@ -80,15 +80,15 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
 
 
         //text views
-        congratsText = (TextView) rootView.findViewById(R.id.txt_congrat_wrong);
+        congratsText = rootView.findViewById(R.id.txt_congrat_wrong);
         tryAgainText = rootView.findViewById(R.id.tryagain);
         backButton = rootView.findViewById(R.id.back);
 
-        congratsImage = (ImageView) rootView.findViewById(R.id.img_congrat_wrong);
+        congratsImage = rootView.findViewById(R.id.img_congrat_wrong);
 
         //Layouts
-        gameLayout = (LinearLayout) rootView.findViewById(R.id.lnrmn);
-        winLoseLayout = (LinearLayout) rootView.findViewById(R.id.win_los);
+        gameLayout = rootView.findViewById(R.id.lnrmn);
+        winLoseLayout = rootView.findViewById(R.id.win_los);
 
         tile1 = rootView.findViewById(R.id.one);
         tile2 = rootView.findViewById(R.id.two);

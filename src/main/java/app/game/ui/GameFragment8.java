@@ -98,7 +98,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
 
 
-        TextView testAdsText = (TextView) rootView.findViewById(R.id.test_ads);
+        TextView testAdsText = rootView.findViewById(R.id.test_ads);
 
 
 
@@ -131,13 +131,13 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
         UnityAds.initialize(requireActivity(), unityGameId, testMode);
 
         // Assign fields
-        congratsText = (TextView) rootView.findViewById(R.id.txt_congrat_wrong);
+        congratsText = rootView.findViewById(R.id.txt_congrat_wrong);
         // The try-again button and the back button both live in the win or game layout of this
         // view, and their handlers below depend on these fields.
-        tryAgainButton = (TextView) rootView.findViewById(R.id.tryagain);
-        backButton = (TextView) rootView.findViewById(R.id.back);
+        tryAgainButton = rootView.findViewById(R.id.tryagain);
+        backButton = rootView.findViewById(R.id.back);
 
-        congratsImage = (ImageView) rootView.findViewById(R.id.img_congrat_wrong);
+        congratsImage = rootView.findViewById(R.id.img_congrat_wrong);
 
 
         // The game and win layouts are switched against each other: showWin shows the win layout,
@@ -179,7 +179,7 @@ public class GameFragment8 extends Fragment implements View.OnClickListener, IUn
 
 
         // Set listeners
-        backButton = (TextView) rootView.findViewById(R.id.back);
+        backButton = rootView.findViewById(R.id.back);
 
         // Back opens the promo screen in the container. The transaction is added to the back
         // stack, so pressing system back returns to this game.

@@ -121,7 +121,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         View view=getLayoutInflater().inflate(R.layout.fragment_eight,viewGroup,false);
         clickCount = 0;
 
-        TextView txt_test= (TextView) view.findViewById(R.id.test_ads);
+        TextView txt_test= view.findViewById(R.id.test_ads);
 
         // Registered before the initialize call below, so no callback fired during initialization
         // is missed; every callback here is empty.
@@ -147,36 +147,36 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
         UnityAds.initialize(requireActivity(), unityGameId,testMode);
 
-        messageText = (TextView) view.findViewById(R.id.txt_congrat_wrong);
+        messageText = view.findViewById(R.id.txt_congrat_wrong);
         // Initialize UI elements
-        retryText = (TextView) view.findViewById(R.id.tryagain);
-        backText = (TextView) view.findViewById(R.id.back);
-        resultImage = (ImageView) view.findViewById(R.id.img_congrat_wrong);
+        retryText = view.findViewById(R.id.tryagain);
+        backText = view.findViewById(R.id.back);
+        resultImage = view.findViewById(R.id.img_congrat_wrong);
 
         // Get layout containing image buttons and the result layout
-        gridLayout = (LinearLayout) view.findViewById(R.id.lnrmn);
-        resultLayout = (LinearLayout) view.findViewById(R.id.win_los);
+        gridLayout = view.findViewById(R.id.lnrmn);
+        resultLayout = view.findViewById(R.id.win_los);
 
         // Get image buttons
-        tileButton1 = (ImageButton) view.findViewById(R.id.one);
-        tileButton2 = (ImageButton) view.findViewById(R.id.two);
-        tileButton3 = (ImageButton) view.findViewById(R.id.three);
-        tileButton4 = (ImageButton) view.findViewById(R.id.four);
-        tileButton5 = (ImageButton) view.findViewById(R.id.five);
-        tileButton6 = (ImageButton) view.findViewById(R.id.six);
-        tileButton7 = (ImageButton) view.findViewById(R.id.seven);
-        tileButton8 = (ImageButton) view.findViewById(R.id.eight);
-        tileButton9 = (ImageButton) view.findViewById(R.id.nine);
-        tileButton10 = (ImageButton) view.findViewById(R.id.ten);
-        tileButton11 = (ImageButton) view.findViewById(R.id.eleven);
-        tileButton12 = (ImageButton) view.findViewById(R.id.twelve);
-        tileButton13 = (ImageButton) view.findViewById(R.id.thirteen);
-        tileButton14 = (ImageButton) view.findViewById(R.id.fourteen);
-        tileButton15 = (ImageButton) view.findViewById(R.id.fifteen);
+        tileButton1 = view.findViewById(R.id.one);
+        tileButton2 = view.findViewById(R.id.two);
+        tileButton3 = view.findViewById(R.id.three);
+        tileButton4 = view.findViewById(R.id.four);
+        tileButton5 = view.findViewById(R.id.five);
+        tileButton6 = view.findViewById(R.id.six);
+        tileButton7 = view.findViewById(R.id.seven);
+        tileButton8 = view.findViewById(R.id.eight);
+        tileButton9 = view.findViewById(R.id.nine);
+        tileButton10 = view.findViewById(R.id.ten);
+        tileButton11 = view.findViewById(R.id.eleven);
+        tileButton12 = view.findViewById(R.id.twelve);
+        tileButton13 = view.findViewById(R.id.thirteen);
+        tileButton14 = view.findViewById(R.id.fourteen);
+        tileButton15 = view.findViewById(R.id.fifteen);
 
         // Display counter
-        counterText = (TextView) view.findViewById(R.id.count);
-        backText = (TextView) view.findViewById(R.id.back);
+        counterText = view.findViewById(R.id.count);
+        backText = view.findViewById(R.id.back);
 
         // Back opens a new PromoFragment in R.id.container.
         backText.setOnClickListener(new View.OnClickListener() {

@@ -79,7 +79,7 @@ public class PopGameFragment2 extends Fragment implements View.OnClickListener,I
         View view = inflater.inflate(R.layout.fragment_two, container, false);
         clickCount = 0;
         // Looked up but not used further in this method.
-        TextView testAds = (TextView)view.findViewById(R.id.test_ads);
+        TextView testAds = view.findViewById(R.id.test_ads);
         // All callbacks of this listener are empty, so it reacts to no ad event. Ad events handled
         // by this fragment go through its own IUnityAdsListener methods.
         UnityAds.addListener(unityAdsListener = new IUnityAdsListener(){
@@ -109,42 +109,42 @@ public class PopGameFragment2 extends Fragment implements View.OnClickListener,I
         // Starts the ads SDK each time the view is created, before any tile can be tapped, so an
         // ad may be ready by the time showWin runs.
         UnityAds.initialize(getActivity(), unityGameId, testMode);
-        congratsText = (TextView) view.findViewById(R.id.txt_congrat_wrong);
-        tryAgainText = (TextView) view.findViewById(R.id.tryagain);
-        backButton = (TextView) view.findViewById(R.id.back);
-        congratsImage = (ImageView) view.findViewById(R.id.img_congrat_wrong);
-        boardLayout = (LinearLayout) view.findViewById(R.id.lnrmn);
-        winLayout = (LinearLayout) view.findViewById(R.id.win_los);
-        tile1 = (ImageButton) view.findViewById(R.id.one);
-        tile2 = (ImageButton) view.findViewById(R.id.two);
-        tile3 = (ImageButton) view.findViewById(R.id.three);
-        tile4 = (ImageButton) view.findViewById(R.id.four);
-        tile5 = (ImageButton) view.findViewById(R.id.five);
-        tile6 = (ImageButton) view.findViewById(R.id.six);
-        tile7 = (ImageButton) view.findViewById(R.id.seven);
-        tile8 = (ImageButton) view.findViewById(R.id.eight);
-        tile9 = (ImageButton) view.findViewById(R.id.nine);
-        tile10 = (ImageButton) view.findViewById(R.id.ten);
-        tile11 = (ImageButton) view.findViewById(R.id.eleven);
-        tile12 = (ImageButton) view.findViewById(R.id.twelve);
-        tile13 = (ImageButton) view.findViewById(R.id.thirteen);
-        tile14 = (ImageButton) view.findViewById(R.id.forteen);
-        tile15 = (ImageButton) view.findViewById(R.id.fifteen);
-        tile16 = (ImageButton) view.findViewById(R.id.sixteen);
-        tile17 = (ImageButton) view.findViewById(R.id.seventeen);
-        tile18 = (ImageButton) view.findViewById(R.id.eighteen);
-        tile19 = (ImageButton) view.findViewById(R.id.nineteen);
-        tile20 = (ImageButton) view.findViewById(R.id.twenty);
-        tile21 = (ImageButton) view.findViewById(R.id.twentyone);
-        tile22 = (ImageButton) view.findViewById(R.id.twentytwo);
-        tile23 = (ImageButton) view.findViewById(R.id.twentythree);
-        tile24 = (ImageButton) view.findViewById(R.id.twentyfour);
-        tile25 = (ImageButton) view.findViewById(R.id.twentyfive);
-        tile26 = (ImageButton) view.findViewById(R.id.twentysix);
-        tile27 = (ImageButton) view.findViewById(R.id.twentyseven);
-        tile28 = (ImageButton) view.findViewById(R.id.twentyeight);
-        countText = (TextView) view.findViewById(R.id.count);
-        backButton = (TextView)view.findViewById(R.id.back);
+        congratsText = view.findViewById(R.id.txt_congrat_wrong);
+        tryAgainText = view.findViewById(R.id.tryagain);
+        backButton = view.findViewById(R.id.back);
+        congratsImage = view.findViewById(R.id.img_congrat_wrong);
+        boardLayout = view.findViewById(R.id.lnrmn);
+        winLayout = view.findViewById(R.id.win_los);
+        tile1 = view.findViewById(R.id.one);
+        tile2 = view.findViewById(R.id.two);
+        tile3 = view.findViewById(R.id.three);
+        tile4 = view.findViewById(R.id.four);
+        tile5 = view.findViewById(R.id.five);
+        tile6 = view.findViewById(R.id.six);
+        tile7 = view.findViewById(R.id.seven);
+        tile8 = view.findViewById(R.id.eight);
+        tile9 = view.findViewById(R.id.nine);
+        tile10 = view.findViewById(R.id.ten);
+        tile11 = view.findViewById(R.id.eleven);
+        tile12 = view.findViewById(R.id.twelve);
+        tile13 = view.findViewById(R.id.thirteen);
+        tile14 = view.findViewById(R.id.forteen);
+        tile15 = view.findViewById(R.id.fifteen);
+        tile16 = view.findViewById(R.id.sixteen);
+        tile17 = view.findViewById(R.id.seventeen);
+        tile18 = view.findViewById(R.id.eighteen);
+        tile19 = view.findViewById(R.id.nineteen);
+        tile20 = view.findViewById(R.id.twenty);
+        tile21 = view.findViewById(R.id.twentyone);
+        tile22 = view.findViewById(R.id.twentytwo);
+        tile23 = view.findViewById(R.id.twentythree);
+        tile24 = view.findViewById(R.id.twentyfour);
+        tile25 = view.findViewById(R.id.twentyfive);
+        tile26 = view.findViewById(R.id.twentysix);
+        tile27 = view.findViewById(R.id.twentyseven);
+        tile28 = view.findViewById(R.id.twentyeight);
+        countText = view.findViewById(R.id.count);
+        backButton = view.findViewById(R.id.back);
         // Opens PromoFragment in R.id.container. addToBackStack lets the system back button return
         // to this game.
         backButton.setOnClickListener(new View.OnClickListener() {

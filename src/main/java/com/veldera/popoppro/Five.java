@@ -82,52 +82,52 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
         // Initialize Unity Ads SDK
         UnityAds.initialize(Five.this, gameId, testMode);
 
-        levelText = (TextView) findViewById(R.id.text_level);
-        congratsText = (TextView) findViewById(R.id.txt_congrat_wrong);
-        tryAgainText = (TextView) findViewById(R.id.tryagain);
-        nextText = (TextView) findViewById(R.id.next);
-        backText = (TextView) findViewById(R.id.back);
-        congratsImage = (ImageView) findViewById(R.id.img_congrat_wrong);
-        titleText = (TextView) findViewById(R.id.title_sec);
+        levelText = findViewById(R.id.text_level);
+        congratsText = findViewById(R.id.txt_congrat_wrong);
+        tryAgainText = findViewById(R.id.tryagain);
+        nextText = findViewById(R.id.next);
+        backText = findViewById(R.id.back);
+        congratsImage = findViewById(R.id.img_congrat_wrong);
+        titleText = findViewById(R.id.title_sec);
         gameLayout = findViewById(R.id.lnrmn);
         resultLayout = findViewById(R.id.win_los);
 
-        buttonOne = (ImageButton) findViewById(R.id.one);
-        buttonTwo = (ImageButton) findViewById(R.id.two);
-        buttonThree = (ImageButton) findViewById(R.id.three);
-        buttonFour = (ImageButton) findViewById(R.id.four);
-        buttonFive = (ImageButton) findViewById(R.id.five);
-        buttonSix = (ImageButton) findViewById(R.id.six);
-        buttonSeven = (ImageButton) findViewById(R.id.seven);
-        buttonEight = (ImageButton) findViewById(R.id.eight);
-        buttonNine = (ImageButton) findViewById(R.id.nine);
-        buttonTen = (ImageButton) findViewById(R.id.ten);
-        buttonEleven = (ImageButton) findViewById(R.id.eleven);
-        buttonTwelve = (ImageButton) findViewById(R.id.twelve);
-        buttonThirteen = (ImageButton) findViewById(R.id.thirteen);
-        buttonFourteen = (ImageButton) findViewById(R.id.fourteen);
-        buttonFifteen = (ImageButton) findViewById(R.id.fifteen);
-        buttonSixteen = (ImageButton) findViewById(R.id.sixteen);
-        buttonSeventeen = (ImageButton) findViewById(R.id.seventeen);
-        buttonEighteen = (ImageButton) findViewById(R.id.eighteen);
-        buttonNineteen = (ImageButton) findViewById(R.id.nineteen);
-        buttonTwenty = (ImageButton) findViewById(R.id.twenty);
-        buttonTwentyOne = (ImageButton) findViewById(R.id.twentyone);
-        buttonTwentyTwo = (ImageButton) findViewById(R.id.twentytwo);
-        buttonTwentyThree = (ImageButton) findViewById(R.id.twentythree);
-        buttonTwentyFour = (ImageButton) findViewById(R.id.twentyfour);
-        buttonTwentyFive = (ImageButton) findViewById(R.id.twentyfive);
-        buttonTwentySix = (ImageButton) findViewById(R.id.twentysix);
-        buttonTwentySeven = (ImageButton) findViewById(R.id.twentyseven);
+        buttonOne = findViewById(R.id.one);
+        buttonTwo = findViewById(R.id.two);
+        buttonThree = findViewById(R.id.three);
+        buttonFour = findViewById(R.id.four);
+        buttonFive = findViewById(R.id.five);
+        buttonSix = findViewById(R.id.six);
+        buttonSeven = findViewById(R.id.seven);
+        buttonEight = findViewById(R.id.eight);
+        buttonNine = findViewById(R.id.nine);
+        buttonTen = findViewById(R.id.ten);
+        buttonEleven = findViewById(R.id.eleven);
+        buttonTwelve = findViewById(R.id.twelve);
+        buttonThirteen = findViewById(R.id.thirteen);
+        buttonFourteen = findViewById(R.id.fourteen);
+        buttonFifteen = findViewById(R.id.fifteen);
+        buttonSixteen = findViewById(R.id.sixteen);
+        buttonSeventeen = findViewById(R.id.seventeen);
+        buttonEighteen = findViewById(R.id.eighteen);
+        buttonNineteen = findViewById(R.id.nineteen);
+        buttonTwenty = findViewById(R.id.twenty);
+        buttonTwentyOne = findViewById(R.id.twentyone);
+        buttonTwentyTwo = findViewById(R.id.twentytwo);
+        buttonTwentyThree = findViewById(R.id.twentythree);
+        buttonTwentyFour = findViewById(R.id.twentyfour);
+        buttonTwentyFive = findViewById(R.id.twentyfive);
+        buttonTwentySix = findViewById(R.id.twentysix);
+        buttonTwentySeven = findViewById(R.id.twentyseven);
 
-        timerText = (TextView) findViewById(R.id.textView_timerview_time);
-        timerProgressBar = (ProgressBar) findViewById(R.id.progressbar_timerview);
-        countdownProgressBar = (ProgressBar) findViewById(R.id.progressbar1_timerview);
+        timerText = findViewById(R.id.textView_timerview_time);
+        timerProgressBar = findViewById(R.id.progressbar_timerview);
+        countdownProgressBar = findViewById(R.id.progressbar1_timerview);
 
         // Start the first level timer
         startLevel1();
 
-        countText = (TextView) findViewById(R.id.count);
+        countText = findViewById(R.id.count);
 
         backText = findViewById(R.id.back);
         // Leaves this screen for MainActivity and finishes it, so Back from MainActivity does not

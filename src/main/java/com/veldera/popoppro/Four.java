@@ -101,8 +101,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
         btnBack = findViewById(R.id.back);
         imgCongtWrg = findViewById(R.id.img_congrat_wrong);
         titleSec = findViewById(R.id.title_sec);
-        gameLayout = (LinearLayout) findViewById(R.id.lnrmn);
-        winLoseLayout = (LinearLayout) findViewById(R.id.win_los);
+        gameLayout = findViewById(R.id.lnrmn);
+        winLoseLayout = findViewById(R.id.win_los);
         textviewtime = findViewById(R.id.textView_timerview_time);
         progressTimerView = findViewById(R.id.progressbar_timerview);
         progressBar_timerview_one = findViewById(R.id.progressbar1_timerview);
@@ -135,7 +135,7 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
         // and the timer text.
         startNineteenSecondRound();
 
-        countText = (TextView) findViewById(R.id.count);
+        countText = findViewById(R.id.count);
 //back home page
         btnBack = findViewById(R.id.back);
         btnBack.setOnClickListener(new View.OnClickListener() {

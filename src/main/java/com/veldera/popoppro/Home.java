@@ -36,14 +36,14 @@ public class Home extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
 
-        playOneButton = (TextView) findViewById(R.id.play_one);
-        playTwoButton = (TextView) findViewById(R.id.play_two);
-        skipButton = (TextView) findViewById(R.id.skip);
-        nextButton = (TextView) findViewById(R.id.next);
-        instructionText = (TextView) findViewById(R.id.txt_instr);
-        instructionImage = (ImageView) findViewById(R.id.img_instruc);
-        instructionLayout = (LinearLayout) findViewById(R.id.lnr);
-        instructionScrollView = (ScrollView) findViewById(R.id.scrl_one);
+        playOneButton = findViewById(R.id.play_one);
+        playTwoButton = findViewById(R.id.play_two);
+        skipButton = findViewById(R.id.skip);
+        nextButton = findViewById(R.id.next);
+        instructionText = findViewById(R.id.txt_instr);
+        instructionImage = findViewById(R.id.img_instruc);
+        instructionLayout = findViewById(R.id.lnr);
+        instructionScrollView = findViewById(R.id.scrl_one);
 
 
         playOneButton.setOnClickListener(new View.OnClickListener() {
@@ -119,8 +119,8 @@ public class Home extends AppCompatActivity {
                 rotate.setRepeatCount(Animation.INFINITE);
                 rotate.setDuration(ROTATION_SPEED_IN_MILLISECONDS);
 
-                ImageView playButtonShadow = (ImageView) findViewById(R.id.imgone);
-                ImageView playButtonshadowtwo = (ImageView) findViewById(R.id.imgtwo);
+                ImageView playButtonShadow = findViewById(R.id.imgone);
+                ImageView playButtonshadowtwo = findViewById(R.id.imgtwo);
 
                 playButtonShadow.startAnimation(rotate);
                 // Both views share one Animation instance, so they stay in step.

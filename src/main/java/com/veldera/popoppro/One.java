@@ -98,7 +98,7 @@ public class One extends AppCompatActivity implements View.OnClickListener, IUni
         setContentView(R.layout.activity_one);
 
         // Unity Ads setup
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         TextView testAdsText = findViewById(R.id.test_ads);
         // This listener's callbacks are all empty, so ad events seen through it have no effect on
         // the game.

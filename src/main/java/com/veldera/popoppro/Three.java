@@ -80,8 +80,8 @@ public class Three extends AppCompatActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_three);
 
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
-        TextView testAds = (TextView) findViewById(R.id.test_ads);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
+        TextView testAds = findViewById(R.id.test_ads);
 
         //Unity Ads
         UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
@@ -106,55 +106,55 @@ public class Three extends AppCompatActivity implements View.OnClickListener,
         // Initialize the Unity Ads
         UnityAds.initialize(this, gameId, testMode);
 
-        levelText = (TextView)findViewById( R.id.text_level );
-        resultText = (TextView)findViewById(R.id.txt_congrat_wrong);
-        retryText = (TextView)findViewById(R.id.tryagain);
-        nextText= (TextView)findViewById(R.id.next);
-        backText = (TextView)findViewById(R.id.back);
-        resultImage = (ImageView)findViewById(R.id.img_congrat_wrong);
-        subtitleText  = (TextView)findViewById(R.id.title_sec);
-        gamePanel = (LinearLayout)findViewById(R.id.lnrmn);
-        resultPanel = (LinearLayout)findViewById(R.id.win_los);
+        levelText = findViewById( R.id.text_level );
+        resultText = findViewById(R.id.txt_congrat_wrong);
+        retryText = findViewById(R.id.tryagain);
+        nextText= findViewById(R.id.next);
+        backText = findViewById(R.id.back);
+        resultImage = findViewById(R.id.img_congrat_wrong);
+        subtitleText  = findViewById(R.id.title_sec);
+        gamePanel = findViewById(R.id.lnrmn);
+        resultPanel = findViewById(R.id.win_los);
 
-        timerText = (TextView)findViewById(R.id.textView_timerview_time);
-        timerProgress = (ProgressBar)findViewById(R.id.progressbar_timerview);
-        countdownProgress=(ProgressBar)findViewById(R.id.progressbar1_timerview);
+        timerText = findViewById(R.id.textView_timerview_time);
+        timerProgress = findViewById(R.id.progressbar_timerview);
+        countdownProgress= findViewById(R.id.progressbar1_timerview);
 
-        tileOne = (ImageButton)findViewById(R.id.one);
-        tileTwo = (ImageButton)findViewById( R.id.two );
-        tileThree = (ImageButton)findViewById(R.id.three);
-        tileFour = (ImageButton)findViewById(R.id.four);
-        tileFive = (ImageButton)findViewById(R.id.five);
-        tileSix = (ImageButton)findViewById( R.id.six );
-        tileSeven = (ImageButton)findViewById( R.id.seven );
-        tileEight = (ImageButton)findViewById( R.id.eight );
-        tileNine = (ImageButton)findViewById( R.id.nine );
-        tileTen = (ImageButton)findViewById( R.id.ten );
-        tileEleven = (ImageButton)findViewById( R.id.eleven );
-        tileTwelve = (ImageButton)findViewById( R.id.twelve );
-        tileThirteen = (ImageButton)findViewById( R.id.thirteen );
-        tileFourteen = (ImageButton)findViewById( R.id.forteen );
-        tileFifteen = (ImageButton)findViewById( R.id.fifteen );
-        tileSixteen = (ImageButton)findViewById( R.id.sixteen );
-        tileSeventeen = (ImageButton)findViewById( R.id.seventeen );
-        tileEighteen = (ImageButton)findViewById( R.id.eighteen );
-        tileNineteen = (ImageButton)findViewById( R.id.nineteen );
-        tileTwenty = (ImageButton)findViewById( R.id.twenty );
-        tileTwentyOne = (ImageButton)findViewById( R.id.twentyone );
-        tileTwentyTwo = (ImageButton)findViewById( R.id.twentytwo );
-        tileTwentyThree = (ImageButton)findViewById( R.id.twentythree );
-        tileTwentyFour = (ImageButton)findViewById( R.id.twentyfour );
-        tileTwentyFive = (ImageButton)findViewById( R.id.twentyfive );
-        tileTwentySix = (ImageButton)findViewById( R.id.twentysix );
-        tileTwentySeven = (ImageButton)findViewById( R.id.twentyseven );
-        tileTwentyEight = (ImageButton)findViewById( R.id.twentyeight );
+        tileOne = findViewById(R.id.one);
+        tileTwo = findViewById( R.id.two );
+        tileThree = findViewById(R.id.three);
+        tileFour = findViewById(R.id.four);
+        tileFive = findViewById(R.id.five);
+        tileSix = findViewById( R.id.six );
+        tileSeven = findViewById( R.id.seven );
+        tileEight = findViewById( R.id.eight );
+        tileNine = findViewById( R.id.nine );
+        tileTen = findViewById( R.id.ten );
+        tileEleven = findViewById( R.id.eleven );
+        tileTwelve = findViewById( R.id.twelve );
+        tileThirteen = findViewById( R.id.thirteen );
+        tileFourteen = findViewById( R.id.forteen );
+        tileFifteen = findViewById( R.id.fifteen );
+        tileSixteen = findViewById( R.id.sixteen );
+        tileSeventeen = findViewById( R.id.seventeen );
+        tileEighteen = findViewById( R.id.eighteen );
+        tileNineteen = findViewById( R.id.nineteen );
+        tileTwenty = findViewById( R.id.twenty );
+        tileTwentyOne = findViewById( R.id.twentyone );
+        tileTwentyTwo = findViewById( R.id.twentytwo );
+        tileTwentyThree = findViewById( R.id.twentythree );
+        tileTwentyFour = findViewById( R.id.twentyfour );
+        tileTwentyFive = findViewById( R.id.twentyfive );
+        tileTwentySix = findViewById( R.id.twentysix );
+        tileTwentySeven = findViewById( R.id.twentyseven );
+        tileTwentyEight = findViewById( R.id.twentyeight );
 
         // Level 1 starts, along with its timer, as soon as the views are bound. The tile listeners
         // attached below need scoreText, which is looked up on the next line, before any tap can
         // run.
         setupLevel1();
-        scoreText = (TextView) findViewById( R.id.count );
-        backText = (TextView)findViewById(R.id.back);
+        scoreText = findViewById( R.id.count );
+        backText = findViewById(R.id.back);
 
         // Returns to MainActivity and closes this screen. onDestroy then cancels the running
         // countdown.
