@@ -78,9 +78,9 @@ public class PromoFragment extends Fragment {
         View root = getLayoutInflater().inflate(R.layout.main_fragment,container,false);
         // These locals are captured by the anonymous listeners below, so they must stay
         // effectively final. Reassigning one stops the code from compiling.
-        String appOne_link ="https://play.google.com/store/apps/details?id=com.example.promoone";
-        String appTwo_link ="https://play.google.com/store/apps/details?id=com.example.promotwo";
-        String appThree_link ="https://play.google.com/store/apps/details?id=com.example.promothree";
+        String appOneLink ="https://play.google.com/store/apps/details?id=com.example.promoone";
+        String appTwoLink ="https://play.google.com/store/apps/details?id=com.example.promotwo";
+        String appThreeLink ="https://play.google.com/store/apps/details?id=com.example.promothree";
         nextOne = root.findViewById(R.id.next_one);
         nextTwo = root.findViewById(R.id.next_two);
         nextThree = root.findViewById(R.id.next_three);
@@ -93,8 +93,8 @@ public class PromoFragment extends Fragment {
         nextTen = root.findViewById(R.id.next_ten);
         nextEleven = root.findViewById(R.id.next_eleven);
         nextTwelve = root.findViewById(R.id.next_twelve);
-        ScrollView scrll = root.findViewById(R.id.scrl_one);
-        ScrollView scrolltwo = root.findViewById(R.id.scrltwo);
+        ScrollView scrollOne = root.findViewById(R.id.scrl_one);
+        ScrollView scrollTwo = root.findViewById(R.id.scrltwo);
         appOne =root.findViewById(R.id.appone);
         appTwo = root.findViewById(R.id.apptwo);
         appThree =root.findViewById(R.id.appthree);
@@ -104,14 +104,14 @@ public class PromoFragment extends Fragment {
                 // ACTION_VIEW with an https Uri goes to whichever app handles the link.
                 // startActivity throws ActivityNotFoundException when no activity can take the
                 // intent.
-                Intent promoOne = new Intent(Intent.ACTION_VIEW, Uri.parse(appOne_link));
+                Intent promoOne = new Intent(Intent.ACTION_VIEW, Uri.parse(appOneLink));
                 startActivity(promoOne);
             }
         });
         appTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent promoTwo = new Intent(Intent.ACTION_VIEW, Uri.parse(appTwo_link));
+                Intent promoTwo = new Intent(Intent.ACTION_VIEW, Uri.parse(appTwoLink));
                 startActivity(promoTwo);
 
             }
@@ -119,13 +119,13 @@ public class PromoFragment extends Fragment {
         appThree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent promoThree = new Intent(Intent.ACTION_VIEW, Uri.parse(appThree_link));
+                Intent promoThree = new Intent(Intent.ACTION_VIEW, Uri.parse(appThreeLink));
                 startActivity(promoThree);
             }
         });
         ImageView imgone = root.findViewById(R.id.imgone);
         ImageView imgtwo = root.findViewById(R.id.imgtwo);
-        ImageView imgtree = root.findViewById(R.id.imgthree);
+        ImageView imgthree = root.findViewById(R.id.imgthree);
         ImageView imgfour = root.findViewById(R.id.imgfour);
         ImageView imgfive = root.findViewById(R.id.imgfive);
         ImageView imgsix = root.findViewById(R.id.imgsix);
@@ -137,7 +137,7 @@ public class PromoFragment extends Fragment {
         ImageView imgtwelve = root.findViewById(R.id.imgtwelve);
         // Delay in milliseconds before the icons start rotating: 3000 means three seconds after
         // the view is created.
-        int duration =3000;
+        int delayMillis =3000;
         // The no-argument Handler binds to the looper of the calling thread. Here that is the main
         // thread, so the Runnable may touch views.
         new Handler().postDelayed(new Runnable() {
@@ -147,18 +147,18 @@ public class PromoFragment extends Fragment {
                 // icon turns from 80 degrees back to 0 around the point (180, 180) in its own
                 // coordinates, so the visual result depends on icon size. Use the RELATIVE_TO_SELF
                 // constructor for a size-independent pivot.
-                RotateAnimation rtanimation = new RotateAnimation(80,0, 180f, 180f);
-                rtanimation.setInterpolator(new LinearInterpolator());
+                RotateAnimation rotateAnimation = new RotateAnimation(80,0, 180f, 180f);
+                rotateAnimation.setInterpolator(new LinearInterpolator());
                 // With INFINITE repeats and 1100 ms per cycle, the sweep restarts every 1.1
                 // seconds until the view is cleared. Without an explicit repeat mode each cycle
                 // jumps back to 80 degrees instead of reversing.
-                rtanimation.setRepeatCount(Animation.INFINITE);
-                rtanimation.setDuration(1100);
+                rotateAnimation.setRepeatCount(Animation.INFINITE);
+                rotateAnimation.setDuration(1100);
                 // Views are looked up again through the captured root, so the Runnable depends
                 // only on root and not on the locals above.
                 ImageView imgone = root.findViewById(R.id.imgone);
                 ImageView imgtwo = root.findViewById(R.id.imgtwo);
-                ImageView imgtree = root.findViewById(R.id.imgthree);
+                ImageView imgthree = root.findViewById(R.id.imgthree);
                 ImageView imgfour = root.findViewById(R.id.imgfour);
                 ImageView imgfive = root.findViewById(R.id.imgfive);
                 ImageView imgsix = root.findViewById(R.id.imgsix);
@@ -171,20 +171,20 @@ public class PromoFragment extends Fragment {
                 // All twelve icons share one Animation instance, so they move in lockstep.
                 // Changing its duration, interpolator or repeat count changes every icon at once.
                 // Give each view its own instance if they must differ.
-                imgone.startAnimation(rtanimation);
-                imgtwo.startAnimation(rtanimation);
-                imgtree.startAnimation(rtanimation);
-                imgfour.startAnimation(rtanimation);
-                imgfive.startAnimation(rtanimation);
-                imgsix.startAnimation(rtanimation);
-                imgseven.startAnimation(rtanimation);
-                imgeight.startAnimation(rtanimation);
-                imgnine.startAnimation(rtanimation);
-                imgten.startAnimation(rtanimation);
-                imgeleven.startAnimation(rtanimation);
-                imgtwelve.startAnimation(rtanimation);
+                imgone.startAnimation(rotateAnimation);
+                imgtwo.startAnimation(rotateAnimation);
+                imgthree.startAnimation(rotateAnimation);
+                imgfour.startAnimation(rotateAnimation);
+                imgfive.startAnimation(rotateAnimation);
+                imgsix.startAnimation(rotateAnimation);
+                imgseven.startAnimation(rotateAnimation);
+                imgeight.startAnimation(rotateAnimation);
+                imgnine.startAnimation(rotateAnimation);
+                imgten.startAnimation(rotateAnimation);
+                imgeleven.startAnimation(rotateAnimation);
+                imgtwelve.startAnimation(rotateAnimation);
             }
-        },duration);
+        },delayMillis);
         // Label order does not follow class numbering. nextOne opens PopGameFragment2, nextTwo
         // GameFragment8, nextThree GameFragment3, nextFour GameFragment2, nextFive GameFragment6,
         // nextSix GameFragment5, nextSeven ItemSevenFragment, nextEight GameFragment4, nextNine
@@ -277,11 +277,11 @@ public class PromoFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // Same transaction sequence as nextOne, with ItemSevenFragment as the target.
-                Fragment gameSeven = new ItemSevenFragment();
+                Fragment itemSeven = new ItemSevenFragment();
                 FragmentManager fm = requireActivity().getSupportFragmentManager();
                 Objects.requireNonNull(fm);
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.replace(R.id.container,gameSeven);
+                ft.replace(R.id.container,itemSeven);
                 ft.addToBackStack(null);
                 ft.commit();
             }
@@ -302,13 +302,12 @@ public class PromoFragment extends Fragment {
         nextNine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same transaction sequence as nextOne, with GameFragment7 as the target despite
-                // the local name.
-                Fragment gameSev = new GameFragment7();
+                // Same transaction sequence as nextOne, with GameFragment7 as the target.
+                Fragment gameSeven = new GameFragment7();
                 FragmentManager fm = requireActivity().getSupportFragmentManager();
                 Objects.requireNonNull(fm);
                 FragmentTransaction ft = fm.beginTransaction();
-                ft.replace(R.id.container,gameSev);
+                ft.replace(R.id.container,gameSeven);
                 ft.addToBackStack(null);
                 ft.commit();
             }
