@@ -163,10 +163,10 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 // Throws right away if the fragment manager is null, rather than failing later
                 // inside the transaction.
-                final FragmentTransaction fragmentTransition = Objects.requireNonNull(fragmentManager).beginTransaction();
-                fragmentTransition.replace(R.id.container, fragment);
-                fragmentTransition.addToBackStack(null);
-                fragmentTransition.commit();
+                final FragmentTransaction fragmentTransaction = Objects.requireNonNull(fragmentManager).beginTransaction();
+                fragmentTransaction.replace(R.id.container, fragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
 

@@ -169,13 +169,13 @@ public class GameFragment extends Fragment
         // state is carried over from an earlier promo screen.
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                PromoFragment goBack = new PromoFragment();
-                FragmentManager goingBack = requireActivity().getSupportFragmentManager();
+                PromoFragment promoFragment = new PromoFragment();
+                FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
 
-                FragmentTransaction goback = goingBack.beginTransaction();
-                goback.replace(R.id.container, goBack);
-                goback.addToBackStack(null);
-                goback.commit();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container, promoFragment);
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }
         });
 

@@ -149,11 +149,11 @@ public class GameFragment2 extends Fragment implements IUnityAdsListener, View.O
             @Override
             public void onClick(View v) {
                 PromoFragment promoFragment = new PromoFragment();
-                FragmentManager transaction = requireActivity().getSupportFragmentManager();
+                FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                 // Throws NullPointerException here, before the new fragment is built, if the
                 // lookup returned null.
-                Objects.requireNonNull(transaction);
-                FragmentTransaction fragmentTransaction = transaction.beginTransaction();
+                Objects.requireNonNull(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.replace(R.id.container, promoFragment);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();

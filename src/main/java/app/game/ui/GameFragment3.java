@@ -958,7 +958,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
      */
     public MediaPlayer player;
     //play sound on click on pop button
-    public void playSound(int pop){
+    public void playSound(int soundId){
         // If the player is still playing, it is stopped first. Then the given sound is started.
         if(player != null && player.isPlaying()){
             // stop and release must run in this order, and the field is cleared afterwards so no
@@ -969,7 +969,7 @@ public class GameFragment3 extends Fragment implements View.OnClickListener, IUn
         }
         // A new player is created for every pop. It is released again either by the completion
         // listener or by the stop branch above, so at most one player is held at a time.
-        player = MediaPlayer.create(requireContext(), pop);
+        player = MediaPlayer.create(requireContext(), soundId);
         player.start();
         // The listener is attached after start. It releases the finished player and clears the
         // field, so the next click does not call isPlaying on a released object.

@@ -113,9 +113,9 @@ public class GameFragment4 extends Fragment implements View.OnClickListener, IUn
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment headlines = new PromoFragment();
+                Fragment promoFragment = new PromoFragment();
                 getActivity().getSupportFragmentManager().beginTransaction()
-                        .replace(R.id.container, headlines)
+                        .replace(R.id.container, promoFragment)
                         .addToBackStack(null)
                         .commit();
             }

@@ -537,7 +537,7 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
      * A tap that arrives while a sound is still playing stops and releases that sound and then
      * starts the new one, so every tap is heard.
      */
-    public void playSound(int ID) {
+    public void playSound(int soundId) {
         // The field is nulled right after release in both paths, so isPlaying is never called on a
         // released player.
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -545,7 +545,7 @@ public class GameFragment5 extends Fragment implements View.OnClickListener, IUn
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        mediaPlayer = MediaPlayer.create(requireContext(), ID);
+        mediaPlayer = MediaPlayer.create(requireContext(), soundId);
         mediaPlayer.start();
 
         // The player releases itself when playback ends and the field is cleared. A later call

@@ -63,7 +63,7 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         View view = getLayoutInflater().inflate(R.layout.fragment_six, viewGroup, false);
         clickCount = 0;
 
-        TextView test_ads = view.findViewById(R.id.test_ads);
+        TextView testAdsText = view.findViewById(R.id.test_ads);
 
         // An empty anonymous listener is registered here, and then this fragment itself, so the
         // fragment's own IUnityAdsListener methods below receive ad events too.
@@ -140,10 +140,10 @@ public class GameFragment6 extends Fragment implements View.OnClickListener, IUn
         backLabel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Fragment mFragment = new PromoFragment();
-                FragmentManager transaction = requireActivity().getSupportFragmentManager();
-                FragmentTransaction fragmentTransaction = transaction.beginTransaction();
-                fragmentTransaction.replace(R.id.container, mFragment);
+                Fragment promoFragment = new PromoFragment();
+                FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container, promoFragment);
                 // Adds the replacement to the back stack with no name, so the system back action
                 // returns to this board.
                 fragmentTransaction.addToBackStack(null);

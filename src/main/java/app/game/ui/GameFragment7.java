@@ -48,7 +48,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
     public String adGameId = "YOUR_UNITY_GAME_ID", adPlacement = "Interstitial";
     public Boolean adTestMode = false;
     public IUnityAdsListener unityAdsListener;
-    public LinearLayout lnr, win;
+    public LinearLayout gameLayout, winLayout;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -100,8 +100,8 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         backButton = view.findViewById(R.id.back);
         congratImage = view.findViewById(R.id.img_congrat_wrong);
 
-        lnr = view.findViewById(R.id.lnrmn);
-        win = view.findViewById(R.id.win_los);
+        gameLayout = view.findViewById(R.id.lnrmn);
+        winLayout = view.findViewById(R.id.win_los);
 
         cardOne = view.findViewById(R.id.one);
         cardTwo = view.findViewById(R.id.two);
@@ -122,17 +122,18 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         cardSeventeen = view.findViewById(R.id.seventeen);
         countText = view.findViewById(R.id.count);
         backButton = view.findViewById(R.id.back);
-        // Opens PromoFragment in R.id.container; the null argument to ft.c is passed as it stands.
+        // Opens PromoFragment in R.id.container; the null argument to addToBackStack is passed as it
+        // stands.
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Fragment fragment = new PromoFragment();
                 FragmentManager manager = getActivity().getSupportFragmentManager();
                 Objects.requireNonNull(manager);
-                FragmentTransaction ft = manager.beginTransaction();
-                ft.replace(R.id.container, fragment);
-                ft.addToBackStack(null);
-                ft.commit();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.container, fragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
 
@@ -376,8 +377,8 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
                 // again.
                 clickCount = 0;
                 countText.setText("0");
-                lnr.setVisibility(View.VISIBLE);
-                win.setVisibility(View.GONE);
+                gameLayout.setVisibility(View.VISIBLE);
+                winLayout.setVisibility(View.GONE);
                 // All 17 cards are re-enabled here and reset to the before image below; a card
                 // left out would stay disabled and the count could no longer reach 17.
                 cardOne.setEnabled(true);
@@ -442,9 +443,9 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
         }
         // The card grid is hidden and the win panel shown, so the two layouts are never visible at
         // the same time after a win.
-        lnr.setVisibility(View.GONE);
-        win.setVisibility(View.VISIBLE);
-        win.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.back));
+        gameLayout.setVisibility(View.GONE);
+        winLayout.setVisibility(View.VISIBLE);
+        winLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.back));
         congratImage.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.win));
         congratText.setText("Congratulations!");
     }
@@ -453,7 +454,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
      * Plays the given raw sound resource, keeping at most one MediaPlayer alive in soundPlayer at
      * a time.
      */
-    public void playSound(int name) {
+    public void playSound(int soundId) {
         // A sound still playing is stopped and released, and the player is cleared before a new
         // one is started, so a tap during playback is heard too.
         if (soundPlayer != null && soundPlayer.isPlaying()) {
@@ -462,7 +463,7 @@ public class GameFragment7 extends Fragment implements View.OnClickListener, IUn
             soundPlayer = null;
         }
         // A new player is created on every call; it releases itself on completion below.
-        soundPlayer = MediaPlayer.create(getContext(), name);
+        soundPlayer = MediaPlayer.create(getContext(), soundId);
         soundPlayer.start();
         soundPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override

@@ -121,7 +121,7 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
         View view=getLayoutInflater().inflate(R.layout.fragment_eight,viewGroup,false);
         clickCount = 0;
 
-        TextView txt_test= view.findViewById(R.id.test_ads);
+        TextView testAdsText= view.findViewById(R.id.test_ads);
 
         // Registered before the initialize call below, so no callback fired during initialization
         // is missed; every callback here is empty.
@@ -183,16 +183,16 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
             @Override
             public void onClick(View v) {
 
-                PromoFragment bubbleFragmnet =new PromoFragment();
-                FragmentManager manage = requireActivity().getSupportFragmentManager();
+                PromoFragment promoFragment =new PromoFragment();
+                FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                 // Fails fast with an exception if the manager is null, before any transaction
                 // object is built.
-                Objects.requireNonNull(manage);
-                FragmentTransaction transactio = manage.beginTransaction();
-                transactio.replace(R.id.container,bubbleFragmnet);
-                transactio.addToBackStack(null);
+                Objects.requireNonNull(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container,promoFragment);
+                fragmentTransaction.addToBackStack(null);
 
-                transactio.commit();
+                fragmentTransaction.commit();
             }
         });
 
@@ -213,10 +213,10 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
                 // label's text, not clickCount.
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
                 // Exact match on "15": the win screen is triggered by the fifteenth distinct tile
                 // and by no earlier tap.
-                if (askWinLossBool)
+                if (allTilesPopped)
                     showWinScreen();
             }
         });
@@ -233,8 +233,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
-                if (askWinLossBool)
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
+                if (allTilesPopped)
                     showWinScreen();
             }
         });
@@ -251,8 +251,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
-                if (askWinLossBool)
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
+                if (allTilesPopped)
                     showWinScreen();
             }
         });
@@ -269,8 +269,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
-                if (askWinLossBool)
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
+                if (allTilesPopped)
                     showWinScreen();
             }
         });
@@ -287,8 +287,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
-                if (askWinLossBool)
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
+                if (allTilesPopped)
                     showWinScreen();
             }
         });
@@ -305,8 +305,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
-                if (askWinLossBool)
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
+                if (allTilesPopped)
                     showWinScreen();
             }
         });
@@ -323,8 +323,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
-                if (askWinLossBool)
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
+                if (allTilesPopped)
                     showWinScreen();
             }
         });
@@ -341,8 +341,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
-                if (askWinLossBool)
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
+                if (allTilesPopped)
                     showWinScreen();
             }
         });
@@ -359,8 +359,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
-                if (askWinLossBool)
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
+                if (allTilesPopped)
                     showWinScreen();
             }
         });
@@ -377,8 +377,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
-                if (askWinLossBool)
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
+                if (allTilesPopped)
                     showWinScreen();
             }
         });
@@ -395,8 +395,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
-                if (askWinLossBool)
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
+                if (allTilesPopped)
                     showWinScreen();
             }
         });
@@ -413,8 +413,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
-                if (askWinLossBool)
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
+                if (allTilesPopped)
                     showWinScreen();
             }
         });
@@ -431,8 +431,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
-                if (askWinLossBool)
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
+                if (allTilesPopped)
                     showWinScreen();
             }
         });
@@ -449,8 +449,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
-                if (askWinLossBool)
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
+                if (allTilesPopped)
                     showWinScreen();
             }
         });
@@ -467,8 +467,8 @@ public class ItemSevenFragment extends Fragment implements IUnityAdsListener,Vie
 
                 counterText.setText(clickCount.toString());
                 //Check if all tiles have been pressed
-                boolean askWinLossBool = GameUtils.textEquals(counterText, "15");
-                if (askWinLossBool)
+                boolean allTilesPopped = GameUtils.textEquals(counterText, "15");
+                if (allTilesPopped)
                     showWinScreen();
             }
         });

@@ -132,11 +132,11 @@ public class PopGameFragment extends Fragment implements View.OnClickListener, I
         backText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PromoFragment checkoutfragment = new PromoFragment();
+                PromoFragment promoFragment = new PromoFragment();
                 FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                 // Replace the container with the promo screen, keeping this one on the back stack
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.replace(R.id.container, checkoutfragment);
+                fragmentTransaction.replace(R.id.container, promoFragment);
                 fragmentTransaction.addToBackStack(null);
                 fragmentTransaction.commit();
 

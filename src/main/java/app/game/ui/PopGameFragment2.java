@@ -85,17 +85,17 @@ public class PopGameFragment2 extends Fragment implements View.OnClickListener,I
         UnityAds.addListener(unityAdsListener = new IUnityAdsListener(){
 
             @Override
-            public void onUnityAdsReady(final String placementId2) {
+            public void onUnityAdsReady(final String placementId) {
 
             }
 
             @Override
-            public void onUnityAdsStart(final String placementId2) {
+            public void onUnityAdsStart(final String placementId) {
 
             }
 
             @Override
-            public void onUnityAdsFinish(final String placementId2, final UnityAds.FinishState finishState) {
+            public void onUnityAdsFinish(final String placementId, final UnityAds.FinishState finishState) {
 
             }
 
@@ -722,7 +722,7 @@ public class PopGameFragment2 extends Fragment implements View.OnClickListener,I
      * Plays the given raw sound. A tap that lands during playback first stops and frees the
      * current sound, then plays its own.
      */
-    public void playSound(int RawId) {
+    public void playSound(int soundResourceId) {
 
         // Stop and release come before dropping the reference, so the native player is freed and
         // not left for garbage collection.
@@ -733,7 +733,7 @@ public class PopGameFragment2 extends Fragment implements View.OnClickListener,I
         }
         // A new player is created for each sound. It is freed on completion, so only one
         // exists at a time.
-        player = MediaPlayer.create(getContext(),RawId);
+        player = MediaPlayer.create(getContext(),soundResourceId);
         player.start();
         // The listener is attached after start(). A very short sound still completes on a
         // later callback, so release still happens.
