@@ -33,17 +33,17 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
      * The name checked with UnityAds.isReady and then shown in showWinScreen.
      */
     public String placementId = "Interstitial";
-    public IUnityAdsListener unityAdsListener2;
+    public IUnityAdsListener unityAdsListener;
 
     public LinearLayout gameLayout, winLoseLayout;
     public ImageButton btnOne, btnTwo, btnThree, btnFour, btnFive, btnSix, btnSeven, btnEight, btnNine, btnTen, btnEleven, btnTwelve, btnThirteen, btnFourteen, btnFifteen, btnSixteen, btnSeventeen, btnEighteen, btnNineteen, btnTwenty, btnTwentyOne, btnTwentyTwo, btnTwentyThree, btnTwentyFour;
-    public TextView countText, btnBack, levelText, titleSec, txtCongtWrg, btnTryAgain, btnNext;
-    public ImageView imgCongtWrg;
+    public TextView countText, btnBack, levelText, titleText, messageText, btnTryAgain, btnNext;
+    public ImageView resultImage;
     /**
      * Counts the buttons popped this round. It is reset to 0 only by the Try Again and Next
      * handlers, before resetBoard.
      */
-    public Integer tap_count = 0;
+    public Integer tapCount = 0;
     public MediaPlayer mediaPlayer;
     public CountDownTimer countdownTimer;
     /**
@@ -51,12 +51,12 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
      * maximum, e.g. 19 s gives 19000.
      */
     public long timeLimitMillis;
-    public ProgressBar progressTimerView, progressBar_timerview_one;
-    public TextView textviewtime;
+    public ProgressBar timerProgressBar, countdownProgressBar;
+    public TextView timerText;
     /**
      * Round length in whole seconds, one of 19, 16, 13, 10 or 7.
      */
-    public int times;
+    public int levelSeconds;
 
 
     @Override
@@ -64,11 +64,11 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_four);
         final LinearLayout adContainer = findViewById(R.id.banner_container);
-        final TextView ad = findViewById(R.id.test_ads);
+        final TextView testAds = findViewById(R.id.test_ads);
 
         // This anonymous listener is registered below, and the activity itself right after it. Its
         // callbacks do nothing.
-        unityAdsListener2 = new IUnityAdsListener() {
+        unityAdsListener = new IUnityAdsListener() {
             @Override
             public void onUnityAdsReady(String placementId) {
             }
@@ -86,7 +86,7 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
             }
         };
 
-        UnityAds.addListener(unityAdsListener2);
+        UnityAds.addListener(unityAdsListener);
         UnityAds.addListener(this);
         // Initialization is asynchronous, so UnityAds.isReady in showWinScreen can be false for a
         // while after launch. The win screen then shows without an ad.
@@ -95,17 +95,17 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
 
 // Initialize the buttons with the components
         levelText = findViewById(R.id.text_level);
-        txtCongtWrg = findViewById(R.id.txt_congrat_wrong);
+        messageText = findViewById(R.id.txt_congrat_wrong);
         btnTryAgain = findViewById(R.id.tryagain);
         btnNext = findViewById(R.id.next);
         btnBack = findViewById(R.id.back);
-        imgCongtWrg = findViewById(R.id.img_congrat_wrong);
-        titleSec = findViewById(R.id.title_sec);
+        resultImage = findViewById(R.id.img_congrat_wrong);
+        titleText = findViewById(R.id.title_sec);
         gameLayout = findViewById(R.id.lnrmn);
         winLoseLayout = findViewById(R.id.win_los);
-        textviewtime = findViewById(R.id.textView_timerview_time);
-        progressTimerView = findViewById(R.id.progressbar_timerview);
-        progressBar_timerview_one = findViewById(R.id.progressbar1_timerview);
+        timerText = findViewById(R.id.textView_timerview_time);
+        timerProgressBar = findViewById(R.id.progressbar_timerview);
+        countdownProgressBar = findViewById(R.id.progressbar1_timerview);
         btnOne = findViewById(R.id.one);
         btnTwo = findViewById(R.id.two);
         btnThree = findViewById(R.id.three);
@@ -150,7 +150,7 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
         });
 
         // All 24 button handlers follow the same pattern. Each swaps in the popped image, plays
-        // the pop sound and disables itself, so a button can add to tap_count only once per round.
+        // the pop sound and disables itself, so a button can add to tapCount only once per round.
         // That is why the count reaches exactly 24 only when every button is popped.
         btnOne.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,9 +158,9 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnOne.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnOne.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
-                // The check reads the displayed text, not tap_count. The two stay in step because
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
+                // The check reads the displayed text, not tapCount. The two stay in step because
                 // the line above always writes the counter into countText.
                 if(countText.getText().toString().equals("24")) {
 
@@ -176,8 +176,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnTwo.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTwo.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -192,8 +192,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnThree.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnThree.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -208,8 +208,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnFour.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnFour.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -224,8 +224,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnFive.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnFive.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -240,8 +240,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnSix.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnSix.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -257,8 +257,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnSeven.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnSeven.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -274,8 +274,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnEight.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnEight.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -291,8 +291,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnNine.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnNine.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -307,8 +307,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnTen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTen.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -322,8 +322,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnEleven.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnEleven.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -337,8 +337,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnTwelve.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTwelve.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -352,8 +352,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnThirteen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnThirteen.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -367,8 +367,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnFourteen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnFourteen.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -382,8 +382,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnFifteen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnFifteen.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -397,8 +397,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnSixteen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnSixteen.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -412,8 +412,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnSeventeen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnSeventeen.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -427,8 +427,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnEighteen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnEighteen.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -442,8 +442,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnNineteen.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnNineteen.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -457,8 +457,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnTwenty.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTwenty.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -472,8 +472,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnTwentyOne.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTwentyOne.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -487,8 +487,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnTwentyTwo.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTwentyTwo.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -502,8 +502,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnTwentyThree.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTwentyThree.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -517,8 +517,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 btnTwentyFour.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.popo_four_after));
                 playSound(R.raw.pop);
                 btnTwentyFour.setEnabled(false);
-                tap_count=tap_count+1;
-                countText.setText(tap_count.toString());
+                tapCount=tapCount+1;
+                countText.setText(tapCount.toString());
                 if(countText.getText().toString().equals("24")) {
 
                     showWinScreen();
@@ -534,23 +534,23 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 // Try Again replays the current level: it keeps levelText and restarts the same
                 // duration. Any levelText value other than the five listed does nothing.
                 if (levelText.getText().toString().equals("1/5")) {
-                    tap_count=0;
+                    tapCount=0;
                     resetBoard();
                     startNineteenSecondRound();
                 } else if (levelText.getText().toString().equals("2/5")) {
-                    tap_count=0;
+                    tapCount=0;
                     resetBoard();
                     startSixteenSecondRound();
                 } else if (levelText.getText().toString().equals("3/5")) {
-                    tap_count=0;
+                    tapCount=0;
                     resetBoard();
                     startThirteenSecondRound();
                 } else if (levelText.getText().toString().equals("4/5")) {
-                    tap_count=0;
+                    tapCount=0;
                     resetBoard();
                     startTenSecondRound();
                 }  else if (levelText.getText().toString().equals("5/5")) {
-                    tap_count=0;
+                    tapCount=0;
                     resetBoard();
                     startSevenSecondRound();
                 }
@@ -572,29 +572,29 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                                            // starts before the labels change, so levelText still
                                            // holds the old level while the new timer begins.
                                            if (levelText.getText().toString().equals("1/5")) {
-                                               tap_count=0;
+                                               tapCount=0;
                                                resetBoard();
                                                startSixteenSecondRound();
                                                levelText.setText("2/5");
-                                               titleSec.setText("16 seconds");
+                                               titleText.setText("16 seconds");
                                            } else if (levelText.getText().toString().equals("2/5")) {
-                                               tap_count=0;
+                                               tapCount=0;
                                                resetBoard();
                                                startThirteenSecondRound();
                                                levelText.setText("3/5");
-                                               titleSec.setText("13 seconds");
+                                               titleText.setText("13 seconds");
                                            } else if (levelText.getText().toString().equals("3/5")) {
-                                               tap_count=0;
+                                               tapCount=0;
                                                resetBoard();
                                                startTenSecondRound();
                                                levelText.setText("4/5");
-                                               titleSec.setText("10 seconds");
+                                               titleText.setText("10 seconds");
                                            } else if (levelText.getText().toString().equals("4/5")) {
-                                               tap_count=0;
+                                               tapCount=0;
                                                resetBoard();
                                                startSevenSecondRound();
                                                levelText.setText("5/5");
-                                               titleSec.setText("7 seconds");
+                                               titleText.setText("7 seconds");
                                                // From level 5 on, the Next button is relabelled.
                                                // Pressing it at 5/5 leaves the activity instead of
                                                // starting a round.
@@ -614,80 +614,80 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
     protected void onDestroy() {
         super.onDestroy();
         countdownTimer.cancel();
-        UnityAds.removeListener(unityAdsListener2);
+        UnityAds.removeListener(unityAdsListener);
         UnityAds.removeListener(this);
     }
 
     /**
-     * The five start methods differ only in times. Each sets the limit, hides the full bar, starts
+     * The five start methods differ only in levelSeconds. Each sets the limit, hides the full bar, starts
      * a fresh countdown and shows the draining bar.
      */
     public void startNineteenSecondRound() {
-        times = 19;
+        levelSeconds = 19;
         // Calculate the time limit in milliseconds
-        timeLimitMillis = times * 1000;
+        timeLimitMillis = levelSeconds * 1000;
 
         // The bar is measured in milliseconds, so onTick can pass millisUntilFinished straight to
         // setProgress. For 19 s the maximum is 19000.
-        progressBar_timerview_one.setMax((int) timeLimitMillis);
-        progressTimerView.setVisibility(View.GONE);
+        countdownProgressBar.setMax((int) timeLimitMillis);
+        timerProgressBar.setVisibility(View.GONE);
 
         startCountdown();
-        progressBar_timerview_one.setVisibility(View.VISIBLE);
+        countdownProgressBar.setVisibility(View.VISIBLE);
     }
 
     public void startSixteenSecondRound() {
-        times = 16;
+        levelSeconds = 16;
         // Calculate the time limit in milliseconds
-        timeLimitMillis = times * 1000;
+        timeLimitMillis = levelSeconds * 1000;
 
-        progressBar_timerview_one.setMax((int) timeLimitMillis);
-        progressTimerView.setVisibility(View.GONE);
+        countdownProgressBar.setMax((int) timeLimitMillis);
+        timerProgressBar.setVisibility(View.GONE);
 
         startCountdown();
-        progressBar_timerview_one.setVisibility(View.VISIBLE);
+        countdownProgressBar.setVisibility(View.VISIBLE);
     }
 
     public void startThirteenSecondRound() {
-        times = 13;
+        levelSeconds = 13;
         // Calculate the time limit in milliseconds
-        timeLimitMillis = times * 1000;
+        timeLimitMillis = levelSeconds * 1000;
 
-        progressBar_timerview_one.setMax((int) timeLimitMillis);
-        progressTimerView.setVisibility(View.GONE);
+        countdownProgressBar.setMax((int) timeLimitMillis);
+        timerProgressBar.setVisibility(View.GONE);
 
         startCountdown();
-        progressBar_timerview_one.setVisibility(View.VISIBLE);
+        countdownProgressBar.setVisibility(View.VISIBLE);
     }
 
     public void startTenSecondRound() {
 
-        times = 10;
+        levelSeconds = 10;
         // Calculate the time limit in milliseconds
-        timeLimitMillis = times * 1000;
+        timeLimitMillis = levelSeconds * 1000;
 
-        progressBar_timerview_one.setMax((int) timeLimitMillis);
-        progressTimerView.setVisibility(View.GONE);
+        countdownProgressBar.setMax((int) timeLimitMillis);
+        timerProgressBar.setVisibility(View.GONE);
 
         startCountdown();
-        progressBar_timerview_one.setVisibility(View.VISIBLE);
+        countdownProgressBar.setVisibility(View.VISIBLE);
     }
 
     public void startSevenSecondRound() {
-        times = 7;
+        levelSeconds = 7;
         // Calculate the time limit in milliseconds
-        timeLimitMillis = times * 1000;
+        timeLimitMillis = levelSeconds * 1000;
 
-        progressBar_timerview_one.setMax((int) timeLimitMillis);
-        progressTimerView.setVisibility(View.GONE);
+        countdownProgressBar.setMax((int) timeLimitMillis);
+        timerProgressBar.setVisibility(View.GONE);
 
         startCountdown();
-        progressBar_timerview_one.setVisibility(View.VISIBLE);
+        countdownProgressBar.setVisibility(View.VISIBLE);
     }
 
     /**
      * Returns the board to its unpopped state, shows 0 in countText and hides the win/lose panel.
-     * It does not touch tap_count, so callers zero tap_count themselves.
+     * It does not touch tapCount, so callers zero tapCount themselves.
      */
     public void resetBoard() {
         // Reset the game board to its initial state
@@ -767,10 +767,10 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
         // Calling onFinish directly reuses its timer and layout changes, which avoids repeating
         // them here.
         countdownTimer.onFinish();
-        textviewtime.setText("00:00");
-        textviewtime.setVisibility(View.VISIBLE);
-        progressBar_timerview_one.setVisibility(View.GONE);
-        progressTimerView.setVisibility(View.VISIBLE);
+        timerText.setText("00:00");
+        timerText.setVisibility(View.VISIBLE);
+        countdownProgressBar.setVisibility(View.GONE);
+        timerProgressBar.setVisibility(View.VISIBLE);
 
 
         gameLayout.setVisibility(View.GONE);
@@ -778,8 +778,8 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
         btnNext.setVisibility(View.VISIBLE);
         // These settings replace the lose background, image and text that onFinish has just set.
         winLoseLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.back));
-        imgCongtWrg.setBackground(ContextCompat.getDrawable(this, R.drawable.win));
-        txtCongtWrg.setText("Congratulations!");
+        resultImage.setBackground(ContextCompat.getDrawable(this, R.drawable.win));
+        messageText.setText("Congratulations!");
 
     }
 
@@ -829,14 +829,14 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
                 // final partial second shows 00:00.
                 long seconds = millisUntilFinished / 1000;
 
-                progressBar_timerview_one.setProgress((int) millisUntilFinished);
+                countdownProgressBar.setProgress((int) millisUntilFinished);
 
                 // Rounds last 19 s at most, so minutes is always 0 here. The mm:ss format still
                 // handles longer limits.
                 long minutes = seconds / 60;
                 long remainingSeconds = seconds % 60;
                 String time = String.format("%02d", minutes) + ":" + String.format("%02d", remainingSeconds);
-                textviewtime.setText(time);
+                timerText.setText(time);
             }
 
             // Runs when time runs out, and is also called directly by showWinScreen. Either way it
@@ -844,18 +844,18 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
             public void onFinish() {
                 // Handle the finish event
 
-                textviewtime.setText("00:00");
-                textviewtime.setVisibility(View.VISIBLE);
-                progressTimerView.setVisibility(View.VISIBLE);
-                progressBar_timerview_one.setVisibility(View.GONE);
+                timerText.setText("00:00");
+                timerText.setVisibility(View.VISIBLE);
+                timerProgressBar.setVisibility(View.VISIBLE);
+                countdownProgressBar.setVisibility(View.GONE);
 
 
                 gameLayout.setVisibility(View.GONE);
                 winLoseLayout.setVisibility(View.VISIBLE);
                 winLoseLayout.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.backwrong));
-                imgCongtWrg.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.img_wrong));
+                resultImage.setBackground(ContextCompat.getDrawable(Four.this, R.drawable.img_wrong));
                 btnNext.setVisibility(View.GONE);
-                txtCongtWrg.setText("Oops!");
+                messageText.setText("Oops!");
             }
         }.start();
     }
