@@ -104,7 +104,7 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
 
         // Banner container and test label (not used further)
         LinearLayout adContainer = findViewById(R.id.banner_container);
-        TextView textAds = findViewById(R.id.test_ads);
+        TextView testAds = findViewById(R.id.test_ads);
 
 
         // INITIALIZE THE UNITY ADS
@@ -138,8 +138,8 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
             public void onClick(View view) {
                 // Opening the main screen and finishing this one drops the running round. The
                 // timer is cancelled in onDestroy.
-                Intent Intent9 = new Intent(Eight.this, MainActivity.class);
-                startActivity(Intent9);
+                Intent intent = new Intent(Eight.this, MainActivity.class);
+                startActivity(intent);
                 finish();
             }
         });
@@ -525,8 +525,8 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
                 }else if (levelText.getText().toString().equals("5/5")) {
                     // Finishing here removes this screen from the back stack, so going back from
                     // the main screen does not return to a finished game.
-                    Intent Intent9 = new Intent(Eight.this, MainActivity.class);
-                    startActivity(Intent9);
+                    Intent intent = new Intent(Eight.this, MainActivity.class);
+                    startActivity(intent);
                     finish();
                 }
 
@@ -576,7 +576,7 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
         // roundSeconds and timeLimitMs are set together. startCountdown reads timeLimitMs, so it
         // must be assigned before the countdown starts.
         roundSeconds = 5;
-        timeLimitMs = (long) 5 * 1000;
+        timeLimitMs = (long) roundSeconds * 1000;
 
         // The bar maximum is in milliseconds to match onTick's progress values. Here 5 * 1000
         // gives a maximum of 5000.
@@ -592,7 +592,7 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
     //ON LOAD ROUND: 6 SECOND
     public void startSixSecondRound() {
         roundSeconds = 6;
-        timeLimitMs = (long) 6 * 1000;
+        timeLimitMs = (long) roundSeconds * 1000;
 
         countdownBar.setMax((int)timeLimitMs);
         timerProgressBar.setVisibility(View.GONE);
@@ -604,7 +604,7 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
     //ON LOAD ROUND: 7 SECOND
     public void startSevenSecondRound() {
         roundSeconds = 7;
-        timeLimitMs = (long) 7 * 1000;
+        timeLimitMs = (long) roundSeconds * 1000;
 
         countdownBar.setMax((int)timeLimitMs);
         timerProgressBar.setVisibility(View.GONE);
@@ -618,7 +618,7 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
         // This is the first stage, started from onCreate once all views are found. A 9 s limit
         // gives a bar maximum of 9000.
         roundSeconds = 9;
-        timeLimitMs = (long) 9 * 1000;
+        timeLimitMs = (long) roundSeconds * 1000;
 
         // show the bar that shrinks
         countdownBar.setMax((int)timeLimitMs);
@@ -631,7 +631,7 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
     //ON LOAD ROUND: 4 SECOND
     public void startFourSecondRound() {
         roundSeconds = 4;
-        timeLimitMs = (long) 4 * 1000;
+        timeLimitMs = (long) roundSeconds * 1000;
 
         // show the bar that shrinks
         countdownBar.setMax((int)timeLimitMs);
@@ -693,10 +693,10 @@ public class Eight extends AppCompatActivity implements View.OnClickListener, IU
 
         // All sixteen buttons are re-enabled. The array order does not matter, since every button
         // gets the same treatment.
-        final ImageButton[] oneButtons = {oneButton, eightButton,fifteenButton,twoButton,nineButton,
+        final ImageButton[] buttons = {oneButton, eightButton,fifteenButton,twoButton,nineButton,
                 sixteenButton,threeButton, tenButton,fourButton,elevenButton,fiveButton,twelveButton,
                 sixButton,thirteenButton,sevenButton,fourteenButton};
-        for (ImageButton button : oneButtons) {
+        for (ImageButton button : buttons) {
             button.setEnabled(true);
         }
 

@@ -33,9 +33,9 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
     public ImageButton buttonOne, buttonTwo, buttonThree, buttonFour, buttonFive, buttonSix, buttonSeven, buttonEight,buttonNine,buttonTen,buttonEleven, buttonTwelve, buttonThirteen, buttonFourteen,buttonFifteen,buttonSixteen,buttonSeventeen, buttonEighteen, buttonNineteen, buttonTwenty,buttonTwentyOne,buttonTwentyTwo,buttonTwentyThree,buttonTwentyFour,buttonTwentyFive,buttonTwentySix,buttonTwentySeven;
     public ProgressBar timerProgressBar;
     public long timeLimitMillis;
-    public TextView timerText,levelText,backText,titleText,congratsText,countText,tryAgainText,nextText;
+    public TextView timerText,levelText,backText,titleText,messageText,countText,tryAgainText,nextText;
     public int levelSeconds;
-    public ImageView congratsImage;
+    public ImageView resultImage;
     public CountDownTimer countDownTimer;
     public LinearLayout gameLayout,resultLayout;
     public ProgressBar countdownProgressBar;
@@ -53,7 +53,7 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
         setContentView(R.layout.activity_five);
         LinearLayout bannerLayout = findViewById(R.id.banner_container);
 
-        TextView textView = findViewById(R.id.test_ads);
+        TextView testAds = findViewById(R.id.test_ads);
 
         UnityAds.addListener(unityAdsListener = new IUnityAdsListener() {
 
@@ -83,11 +83,11 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
         UnityAds.initialize(Five.this, gameId, testMode);
 
         levelText = findViewById(R.id.text_level);
-        congratsText = findViewById(R.id.txt_congrat_wrong);
+        messageText = findViewById(R.id.txt_congrat_wrong);
         tryAgainText = findViewById(R.id.tryagain);
         nextText = findViewById(R.id.next);
         backText = findViewById(R.id.back);
-        congratsImage = findViewById(R.id.img_congrat_wrong);
+        resultImage = findViewById(R.id.img_congrat_wrong);
         titleText = findViewById(R.id.title_sec);
         gameLayout = findViewById(R.id.lnrmn);
         resultLayout = findViewById(R.id.win_los);
@@ -743,8 +743,8 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
         // Next is shown again here because the onFinish call above hides it.
         nextText.setVisibility(View.VISIBLE);
         resultLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.back));
-        congratsImage.setBackground(ContextCompat.getDrawable(this, R.drawable.win));
-        congratsText.setText("Congratulations!");
+        resultImage.setBackground(ContextCompat.getDrawable(this, R.drawable.win));
+        messageText.setText("Congratulations!");
     }
 
 
@@ -833,9 +833,9 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
                 gameLayout.setVisibility(View.GONE);
                 resultLayout.setVisibility(View.VISIBLE);
                 resultLayout.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.backwrong));
-                congratsImage.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.img_wrong));
+                resultImage.setBackground(ContextCompat.getDrawable(Five.this, R.drawable.img_wrong));
                 nextText.setVisibility(View.GONE);
-                congratsText.setText("Oops!");
+                messageText.setText("Oops!");
             }
         }.start();
     }
@@ -847,7 +847,7 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
     public void startLevel1() {
         // Set the time limit for the first level in milliseconds (20 seconds)
         levelSeconds = 20;
-        timeLimitMillis = 20 * 1000;
+        timeLimitMillis = levelSeconds * 1000;
         // Start the countdown timer with the limit in milliseconds
         countdownProgressBar.setMax((int) timeLimitMillis);
         timerProgressBar.setVisibility(View.GONE);
@@ -861,7 +861,7 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
     public void startLevel2() {
         // Set the time limit for the second level in milliseconds (17 seconds)
         levelSeconds = 17;
-        timeLimitMillis = 17 * 1000;
+        timeLimitMillis = levelSeconds * 1000;
         // Start the countdown timer with the limit in milliseconds
         countdownProgressBar.setMax((int) timeLimitMillis);
         timerProgressBar.setVisibility(View.GONE);
@@ -875,7 +875,7 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
     public void startLevel3() {
         // Set the time limit for the third level in milliseconds (14 seconds)
         levelSeconds = 14;
-        timeLimitMillis = 14 * 1000;
+        timeLimitMillis = levelSeconds * 1000;
         // Start the countdown timer with the limit in milliseconds
         countdownProgressBar.setMax((int) timeLimitMillis);
         timerProgressBar.setVisibility(View.GONE);
@@ -889,7 +889,7 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
     public void startLevel4() {
         // Set the time limit for the fourth level in milliseconds (11 seconds)
         levelSeconds = 11;
-        timeLimitMillis = 11 * 1000;
+        timeLimitMillis = levelSeconds * 1000;
         // Start the countdown timer with the limit in milliseconds
         countdownProgressBar.setMax((int) timeLimitMillis);
         timerProgressBar.setVisibility(View.GONE);
@@ -903,7 +903,7 @@ public class Five extends AppCompatActivity implements View.OnClickListener, IUn
     public void startLevel5() {
         // Set the time limit for the fifth level in milliseconds (9 seconds)
         levelSeconds = 9;
-        timeLimitMillis = 9 * 1000;
+        timeLimitMillis = levelSeconds * 1000;
         // Start the countdown timer with the limit in milliseconds
         countdownProgressBar.setMax((int) timeLimitMillis);
         timerProgressBar.setVisibility(View.GONE);

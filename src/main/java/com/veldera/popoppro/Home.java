@@ -104,7 +104,7 @@ public class Home extends AppCompatActivity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int ROTATION_SPEED_IN_MILLISECONDS = 1100;
+                int rotationDurationMillis = 1100;
 
                 // The four-argument constructor uses absolute pixels, so this turns from 80 to 0
                 // degrees around (180, 180). Each pass takes 1100 ms at constant speed, then
@@ -117,14 +117,14 @@ public class Home extends AppCompatActivity {
 
                 rotate.setInterpolator(new LinearInterpolator());
                 rotate.setRepeatCount(Animation.INFINITE);
-                rotate.setDuration(ROTATION_SPEED_IN_MILLISECONDS);
+                rotate.setDuration(rotationDurationMillis);
 
                 ImageView playButtonShadow = findViewById(R.id.imgone);
-                ImageView playButtonshadowtwo = findViewById(R.id.imgtwo);
+                ImageView playButtonShadowTwo = findViewById(R.id.imgtwo);
 
                 playButtonShadow.startAnimation(rotate);
                 // Both views share one Animation instance, so they stay in step.
-                playButtonshadowtwo.startAnimation(rotate);
+                playButtonShadowTwo.startAnimation(rotate);
             }
         }, 8000);
 

@@ -29,7 +29,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
     public LinearLayout gridLayout, winLoseLayout;
     public ImageButton cellOne, cellTwo, cellThree, cellFour,cellFive,cellSix,cellSeven,cellEight,cellNine,cellTen,cellEleven,cellTwelve,cellThirteen,cellFourteen,cellFifteen,cellSixteen,cellSeventeen;
     public TextView levelText, backText, titleText, resultText, nextText, tryAgainText, countText, timerText;
-    public ImageView congratImage;
+    public ImageView resultImage;
     public ProgressBar timerProgressBar, staticProgressBar;
 
     // Media player for sound effects
@@ -58,7 +58,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nine);
 
-        LinearLayout banner_container = findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         TextView testAds = findViewById(R.id.test_ads);
 
 
@@ -90,7 +90,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
         tryAgainText = findViewById(R.id.tryagain);
         nextText = findViewById(R.id.next);
         backText = findViewById(R.id.back);
-        congratImage = findViewById(R.id.img_congrat_wrong);
+        resultImage = findViewById(R.id.img_congrat_wrong);
         titleText = findViewById(R.id.title_sec);
         gridLayout = findViewById(R.id.lnrmn);
         winLoseLayout = findViewById(R.id.win_los);
@@ -541,7 +541,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
                 gridLayout.setVisibility(View.GONE);
                 winLoseLayout.setVisibility(View.VISIBLE);
                 winLoseLayout.setBackground(ContextCompat.getDrawable(Nine.this, R.drawable.backwrong));
-                congratImage.setBackground(ContextCompat.getDrawable(Nine.this, R.drawable.img_wrong));
+                resultImage.setBackground(ContextCompat.getDrawable(Nine.this, R.drawable.img_wrong));
                 nextText.setVisibility(View.GONE);
                 resultText.setText("Oops!");
             }
@@ -564,7 +564,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
         winLoseLayout.setVisibility(View.VISIBLE);
         nextText.setVisibility(View.VISIBLE);
         winLoseLayout.setBackground(ContextCompat.getDrawable(Nine.this, R.drawable.back));
-        congratImage.setBackground(ContextCompat.getDrawable(Nine.this, R.drawable.win));
+        resultImage.setBackground(ContextCompat.getDrawable(Nine.this, R.drawable.win));
         resultText.setText("Congratulations!");
     }
 
@@ -621,7 +621,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
         secondsLimit = 9;
         timeLimitMillis = 9000;
 
-        timerProgressBar.setMax(9000);
+        timerProgressBar.setMax((int) timeLimitMillis);
         // The static bar is hidden while the live bar counts down, and onFinish shows it again.
         staticProgressBar.setVisibility(View.GONE);
         startCountdown();
@@ -634,7 +634,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
         secondsLimit = 7;
         timeLimitMillis = 7000;
 
-        timerProgressBar.setMax(7000);
+        timerProgressBar.setMax((int) timeLimitMillis);
 
         staticProgressBar.setVisibility(View.GONE);
         startCountdown();
@@ -646,7 +646,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
         secondsLimit = 6;
         timeLimitMillis = 6000;
 
-        timerProgressBar.setMax(6000);
+        timerProgressBar.setMax((int) timeLimitMillis);
 
         staticProgressBar.setVisibility(View.GONE);
         startCountdown();
@@ -659,7 +659,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
         secondsLimit = 5;
         timeLimitMillis = 5000;
 
-        timerProgressBar.setMax(5000);
+        timerProgressBar.setMax((int) timeLimitMillis);
 
         staticProgressBar.setVisibility(View.GONE);
         startCountdown();
@@ -672,7 +672,7 @@ public class Nine extends AppCompatActivity implements View.OnClickListener, IUn
         secondsLimit = 4;
         timeLimitMillis = 4000;
 
-        timerProgressBar.setMax(4000);
+        timerProgressBar.setMax((int) timeLimitMillis);
 
         staticProgressBar.setVisibility(View.GONE);
         startCountdown();

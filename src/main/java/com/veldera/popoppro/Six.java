@@ -50,11 +50,11 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
      * Count of buttons popped in the current round. It is reset to 0 before every new or repeated
      * round and mirrored into countText after each tap.
      */
-    public Integer total = 0;
+    public Integer tapCount = 0;
 
-    public String unityGameID = "YOUR_UNITY_GAME_ID";
+    public String unityGameId = "YOUR_UNITY_GAME_ID";
     public Boolean testMode = false;
-    public String myPlacementId = "Interstitial";
+    public String placementId = "Interstitial";
     public IUnityAdsListener unityAdsListener;
     @Override
     public void onUnityAdsReady(String s) {
@@ -68,7 +68,7 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
         // Every finished interstitial triggers another initialize call with the same game ID and
         // test flag, so a later win can call isReady and show again.
-        UnityAds.initialize(Six.this, unityGameID, testMode);
+        UnityAds.initialize(Six.this, unityGameId, testMode);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_six);
 
-        LinearLayout myLayout = findViewById(R.id.banner_container);
+        LinearLayout bannerLayout = findViewById(R.id.banner_container);
         TextView testingLabel = findViewById(R.id.test_ads);
 
         // This listener is registered with empty callbacks, so it reacts to no ad event. The
@@ -103,7 +103,7 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
         });
         UnityAds.addListener(this);
 
-        UnityAds.initialize(this, unityGameID, testMode);
+        UnityAds.initialize(this, unityGameId, testMode);
 
         levelText = findViewById(R.id.text_level);
         resultMessage = findViewById(R.id.txt_congrat_wrong);
@@ -153,7 +153,7 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
             }
         });
         // All 21 tap handlers follow the same pattern. Each swaps in the popped drawable, plays
-        // the pop sound and disables its button so it counts once. It then increments total and
+        // the pop sound and disables its button so it counts once. It then increments tapCount and
         // checks for a win. Because each button can add only 1, the counter reaches exactly 21
         // only when every button has been popped.
         buttonOne.setOnClickListener(new View.OnClickListener() {
@@ -164,9 +164,9 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonOne.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
-                // The win test compares the displayed text, not total. The setText on the line
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
+                // The win test compares the displayed text, not tapCount. The setText on the line
                 // above must therefore run first, or the 21st tap would not be detected.
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
@@ -181,8 +181,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonTwo.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -196,8 +196,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonThree.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -211,8 +211,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonFour.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -226,8 +226,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonFive.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -241,8 +241,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonSix.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -256,8 +256,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonSeven.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -271,8 +271,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonEight.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -286,8 +286,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonNine.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -301,8 +301,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonTen.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -316,8 +316,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonEleven.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -331,8 +331,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonTwelve.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -346,8 +346,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonThirteen.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -361,8 +361,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonFourteen.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -376,8 +376,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonFifteen.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -391,8 +391,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonSixteen.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -406,8 +406,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonSeventeen.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -421,8 +421,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonEighteen.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -436,8 +436,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonNineteen.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -451,8 +451,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonTwenty.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
@@ -466,38 +466,38 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 playSound(R.raw.pop);
 
                 buttonTwentyOne.setEnabled(false);
-                total = GameUtils.add(total, 1);
-                countText.setText(total.toString());
+                tapCount = GameUtils.add(tapCount, 1);
+                countText.setText(tapCount.toString());
                 if (GameUtils.textEquals(countText, "21")) {
                     showWin();
                 }
             }
         });
 
-        // The level label selects which round to replay. Each branch clears total and restores the
+        // The level label selects which round to replay. Each branch clears tapCount and restores the
         // buttons before restarting that level's timer. If the label matches none of "1/5" to
         // "5/5", the tap does nothing.
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (GameUtils.textEquals(levelText, "1/5")) {
-                    total = 0;
+                    tapCount = 0;
                     resetButtons();
                     setupNineteenSecondRound();
                 } else if (GameUtils.textEquals(levelText, "2/5")) {
-                    total = 0;
+                    tapCount = 0;
                     resetButtons();
                     setupSixteenSecondRound();
                 } else if (GameUtils.textEquals(levelText, "3/5")) {
-                    total = 0;
+                    tapCount = 0;
                     resetButtons();
                     setupThirteenSecondRound();
                 } else if (GameUtils.textEquals(levelText, "4/5")) {
-                    total = 0;
+                    tapCount = 0;
                     resetButtons();
                     setupTenSecondRound();
                 } else if (GameUtils.textEquals(levelText, "5/5")) {
-                    total = 0;
+                    tapCount = 0;
                     resetButtons();
                     setupSevenSecondRound();
                 }
@@ -514,25 +514,25 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
                 nextButton.setVisibility(View.VISIBLE);
                 tryAgainButton.setVisibility(View.VISIBLE);
                 if (GameUtils.textEquals(levelText, "1/5")) {
-                    total = 0;
+                    tapCount = 0;
                     resetButtons();
                     setupSixteenSecondRound();
                     levelText.setText("2/5");
                     titleSecondsText.setText("16 seconds");
                 } else if (GameUtils.textEquals(levelText, "2/5")) {
-                    total = 0;
+                    tapCount = 0;
                     resetButtons();
                     setupThirteenSecondRound();
                     levelText.setText("3/5");
                     titleSecondsText.setText("13 seconds");
                 } else if (GameUtils.textEquals(levelText, "3/5")) {
-                    total = 0;
+                    tapCount = 0;
                     resetButtons();
                     setupTenSecondRound();
                     levelText.setText("4/5");
                     titleSecondsText.setText("10 seconds");
                 } else if (GameUtils.textEquals(levelText, "4/5")) {
-                    total = 0;
+                    tapCount = 0;
                     resetButtons();
                     setupSevenSecondRound();
                     levelText.setText("5/5");
@@ -557,7 +557,7 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
     }
     /**
      * Returns the board to its starting state: game area shown, result panel hidden, and all 21
-     * buttons re-enabled with the unpopped drawable. It does not touch total or the timer, so
+     * buttons re-enabled with the unpopped drawable. It does not touch tapCount or the timer, so
      * callers reset those separately.
      */
     public void resetButtons() {
@@ -615,8 +615,8 @@ public class Six extends AppCompatActivity implements View.OnClickListener, IUni
      * result screen appears without an ad.
      */
     public void showWin() {
-        if (UnityAds.isReady(myPlacementId)) {
-            UnityAds.show(Six.this, myPlacementId);
+        if (UnityAds.isReady(placementId)) {
+            UnityAds.show(Six.this, placementId);
         }
         // Cancelling stops further ticks. Calling onFinish then applies the shared end-of-round
         // layout, including the loss visuals and the hidden nextButton. The lines after it must

@@ -1076,11 +1076,11 @@ public class Three extends AppCompatActivity implements View.OnClickListener,
      * caller must set timeLimitMillis first.
      */
     public final void startCountdown() {
-        final int timeout = 1;
+        final int tickIntervalMillis = 1;
 
             // The tick interval is 1 ms, so onTick runs as often as the platform allows. The
             // progress bar moves in millisecond steps against a max of timeLimitMillis.
-            countdownTimer = new CountDownTimer(timeLimitMillis, timeout) {
+            countdownTimer = new CountDownTimer(timeLimitMillis, tickIntervalMillis) {
                 public void onTick(long millisUntilFinished) {
                     // Integer division truncates. For example, 24999 ms left gives 24, so the
                     // display reads "00:24" almost as soon as the countdown starts from 25000.

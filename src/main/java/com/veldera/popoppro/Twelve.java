@@ -721,7 +721,7 @@ public class Twelve extends AppCompatActivity
     public void setupLevel19Seconds() {
         timeLimitSeconds = 19;
         durationMillis = 19000; // Set the duration to 19 seconds in milliseconds
-        countdownProgressBar.setMax(19000);
+        countdownProgressBar.setMax((int) durationMillis);
 
         timerProgressBar.setVisibility(View.GONE);
 
@@ -737,7 +737,7 @@ public class Twelve extends AppCompatActivity
     public void setupLevel16Seconds() {
         timeLimitSeconds = 16;
         durationMillis = 16000; // Set the duration to 16 seconds in milliseconds
-        countdownProgressBar.setMax(16000);
+        countdownProgressBar.setMax((int) durationMillis);
 
         timerProgressBar.setVisibility(View.GONE);
 
@@ -751,7 +751,7 @@ public class Twelve extends AppCompatActivity
     public void setupLevel13Seconds() {
         timeLimitSeconds = 13;
         durationMillis = 13000; // Set the duration to 13 seconds in milliseconds
-        countdownProgressBar.setMax(13000);
+        countdownProgressBar.setMax((int) durationMillis);
 
         timerProgressBar.setVisibility(View.GONE);
 
@@ -765,7 +765,7 @@ public class Twelve extends AppCompatActivity
     public void setupLevel10Seconds() {
         timeLimitSeconds = 10;
         durationMillis = 10000; // Set the duration to 10 seconds in milliseconds
-        countdownProgressBar.setMax(10000);
+        countdownProgressBar.setMax((int) durationMillis);
 
         timerProgressBar.setVisibility(View.GONE);
 
@@ -779,7 +779,7 @@ public class Twelve extends AppCompatActivity
     public void setupLevel7Seconds() {
         timeLimitSeconds = 7;
         durationMillis = 7000; // Set the duration to 7 seconds in milliseconds
-        countdownProgressBar.setMax(7000);
+        countdownProgressBar.setMax((int) durationMillis);
 
         timerProgressBar.setVisibility(View.GONE);
 

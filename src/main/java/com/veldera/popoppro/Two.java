@@ -72,12 +72,12 @@ public class Two extends AppCompatActivity implements View.OnClickListener,
   /**
    * Passed unchanged to UnityAds.initialize, both in onCreate and after each ad finishes.
    */
-  public String UnityGameId = "YOUR_UNITY_GAME_ID";
-   public Boolean UnityTestMode = false;
+  public String unityGameId = "YOUR_UNITY_GAME_ID";
+   public Boolean unityTestMode = false;
     /**
      * Placement shown on a win, and only if UnityAds reports it ready.
      */
-    public String UnityAdPlacement = "Interstitial";
+    public String unityPlacementId = "Interstitial";
     public IUnityAdsListener unityAdsListener;
 
     /**
@@ -121,7 +121,7 @@ public class Two extends AppCompatActivity implements View.OnClickListener,
 
         // Ads are initialized before the first level starts, so an interstitial may be ready by
         // the time the player wins.
-        UnityAds.initialize(this, UnityGameId, UnityTestMode);
+        UnityAds.initialize(this, unityGameId, unityTestMode);
 
 
         // Initialize other TextViews
@@ -813,7 +813,7 @@ public class Two extends AppCompatActivity implements View.OnClickListener,
      */
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-        UnityAds.initialize(this, UnityGameId, UnityTestMode);
+        UnityAds.initialize(this, unityGameId, unityTestMode);
     }
 
     @Override
@@ -897,7 +897,7 @@ public class Two extends AppCompatActivity implements View.OnClickListener,
     public void showWinResult() {
          // The ad is shown only when the placement is ready. Otherwise the win screen appears with
          // no ad.
-         if (UnityAds.isReady(UnityAdPlacement)) { UnityAds.show(this, UnityAdPlacement);}
+         if (UnityAds.isReady(unityPlacementId)) { UnityAds.show(this, unityPlacementId);}
         // Cancelling first stops further ticks, so onTick can no longer overwrite timerTextView
         // after this point.
         countDownTimer.cancel(); // Stop the timer
