@@ -606,7 +606,7 @@ public class CardGameFragment extends Fragment implements View.OnClickListener, 
         // fail when the drawable is loaded.
         winLoseLayout.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.back) );
         congratsImage.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.win));
-        congratsText.setText("Congratulations!");;
+        congratsText.setText("Congratulations!");
 
     }
 

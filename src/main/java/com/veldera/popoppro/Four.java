@@ -761,7 +761,7 @@ public class Four extends AppCompatActivity implements View.OnClickListener, IUn
         if (UnityAds.isReady(placementId)) {
             // show is not awaited, and the rest of this method runs straight away.
             UnityAds.show(this, placementId);
-        };
+        }
         // onFinish() draws the lose screen first; the win screen below overwrites it
         countdownTimer.cancel();
         // Calling onFinish directly reuses its timer and layout changes, which avoids repeating
